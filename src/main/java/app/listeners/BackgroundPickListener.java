@@ -1,0 +1,173 @@
+package app.listeners;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixdetia.fathersday.R;
+import com.ixdetia.fathersday.StatusEditActivity;
+
+import colors.ColorLookup;
+
+/**
+ * Applies one background per action. Cases 0 to 8 and 13 use a solid colour from ColorLookup, 9 to
+ * 12 a gradient drawable, and 14 opens a chooser. Any other value uses bg_5.
+ */
+public final class BackgroundPickListener implements View.OnClickListener {
+
+    /**
+     * The action is fixed at construction. Values outside 0 to 14, such as the 15 given to bg5
+     * below, fall through to default.
+     */
+    public final int action;
+
+    public final StatusEditActivity activity;
+
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public BackgroundPickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.d_2 dialog, int action) {
+        this.action = action;
+        this.activity = statusEditActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        StatusEditActivity statusEditActivity = this.activity;
+        androidx.appcompat.app.d_2 dialog = this.dialog;
+        switch (action) {
+            // Every colour or gradient branch runs the same two calls on this activity and differ
+            // only in the drawable. The second call receives dialog, the one this listener was
+            // built with.
+            case 0:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_13))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            // Cases 1, 3, 5, 7, 9 and 11 call onUserAction before applying the background. Every
+            // other case never calls it.
+            case 1: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_18))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 2:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_22))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 3: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_27))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 4:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_31))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 5: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_36))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 6:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_4))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 7: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_45))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 8:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_50))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 9: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                // From case 9 to 12 the drawable is passed to n as a resource id, instead of a
+                // ColorDrawable passed to m.
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_4).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 10:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_9).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 11: {
+                int value = StatusEditActivity.initialValue;
+                statusEditActivity.onUserAction();
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_13).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 12:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_17).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            // Case 13 goes back to a solid colour after the gradient cases.
+            case 13:
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_8))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 14: {
+                int value = StatusEditActivity.initialValue;
+                // Opens the background chooser dialog and closes the current one
+                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(statusEditActivity);
+                View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
+                builder.a.o = layout;
+                androidx.appcompat.app.d_2 chooser = builder.b();
+                // Neither the back key nor an outside tap can cancel the chooser, so it closes
+                // only through its own views' listeners.
+                chooser.setCancelable(false);
+                chooser.setCanceledOnTouchOutside(false);
+                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // background shows.
+                chooser.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ImageView closeButton = (ImageView) layout.findViewById(R.id.closeButton);
+                ImageView bg1 = (ImageView) layout.findViewById(R.id.bg_1);
+                ImageView bg2 = (ImageView) layout.findViewById(R.id.bg_2);
+                ImageView bg3 = (ImageView) layout.findViewById(R.id.bg_3);
+                ImageView bg4 = (ImageView) layout.findViewById(R.id.bg_4);
+                ImageView bg5 = (ImageView) layout.findViewById(R.id.bg_5);
+                ImageView bg6 = (ImageView) layout.findViewById(R.id.bg_6);
+                // There is no bg_7 lookup. The nine swatches are bg_1 to bg_6 and bg_8 to bg_10.
+                ImageView bg8 = (ImageView) layout.findViewById(R.id.bg_8);
+                ImageView bg9 = (ImageView) layout.findViewById(R.id.bg_9);
+                ImageView bg10 = (ImageView) layout.findViewById(R.id.bg_10);
+                // The swatch listeners receive chooser, not dialog, so a pick acts on the new
+                // dialog.
+                bg1.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooser, 14));
+                bg2.setOnClickListener(new ColorSwatchClickListener(statusEditActivity, chooser, 15));
+                bg3.setOnClickListener(new GradientSwatchClickListener(statusEditActivity, chooser, 14));
+                bg4.setOnClickListener(new BackgroundPickClickListener(statusEditActivity, chooser, 15));
+                // With 15 this listener hits default and applies bg_5, passing 0 to h where every
+                // other branch passes 8.
+                bg5.setOnClickListener(new BackgroundPickListener(statusEditActivity, chooser, 15));
+                bg6.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooser, 15));
+                bg8.setOnClickListener(new ColorSwatchClickListener(statusEditActivity, chooser, 16));
+                bg9.setOnClickListener(new GradientSwatchClickListener(statusEditActivity, chooser, 15));
+                bg10.setOnClickListener(new BackgroundPickClickListener(statusEditActivity, chooser, 16));
+                closeButton.setOnClickListener(new MiscClickListener(chooser, 2));
+                // The dialog this listener was built with is dismissed only after the chooser is
+                // fully wired. No swatch listener references it.
+                dialog.dismiss();
+                return;
+            }
+            default:
+                // The only branch that passes 0 to h. All numbered cases pass 8.
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_5).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+        }
+    }
+}

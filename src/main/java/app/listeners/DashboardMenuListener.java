@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.ixdetia.fathersday.DashboardActivity;
+import com.ixdetia.fathersday.MainActivity;
+
+import rating.ReviewClientFactory;
+import review.ReviewClient;
+import toast.ToastHelper;
+
+/**
+ * Action 0 opens MainActivity, 1 runs the in-app review flow, and any other value copies the
+ * status text.
+ */
+public final class DashboardMenuListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final DashboardActivity activity;
+
+    public DashboardMenuListener(DashboardActivity dashboardActivity, int action) {
+        this.action = action;
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        DashboardActivity dashboardActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int value = DashboardActivity.initialValue;
+                dashboardActivity.startActivity(new Intent(dashboardActivity, MainActivity.class));
+                dashboardActivity.onUserAction();
+                return;
+            }
+            case 1: {
+                int value = DashboardActivity.initialValue;
+                // Two clients are created. One is stored on the activity and the other drives the
+                // calls below.
+                dashboardActivity.reviewManager = ReviewClientFactory.create(dashboardActivity);
+                ReviewClient reviewClient = ReviewClientFactory.create(dashboardActivity);
+                reviewClient.requestReview().addListener(new com.applovin.exoplayer2.i.n_2(dashboardActivity, 1));
+                // Only a reviewInfo already stored on the activity is launched. Nothing here waits
+                // for the request just issued.
+                ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
+                if (reviewInfo != null) {
+                    reviewClient.launchReview(dashboardActivity, reviewInfo).addListener(new com.applovin.exoplayer2.a.o_2(15));
+                    return;
+                }
+                return;
+            }
+            default: {
+                int value = DashboardActivity.initialValue;
+                ((ClipboardManager) dashboardActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", dashboardActivity.statusText));
+                ToastHelper.make(dashboardActivity, "Copied Successfully", 1, false).show();
+                dashboardActivity.onUserAction();
+                // The interstitial is shown only when isReady reports true. Otherwise the copy
+                // finishes without an ad.
+                if (dashboardActivity.interstitialAd.isReady()) {
+                    dashboardActivity.interstitialAd.showAd();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

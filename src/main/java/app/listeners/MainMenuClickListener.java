@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.tasks.MainTaskListener;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.ixdetia.fathersday.MainActivity;
+import com.ixdetia.fathersday.wishes.MessagesActivity;
+import com.ixdetia.fathersday.wishes.QuotesActivity;
+
+/**
+ * One listener class serves several menu buttons. Index 0 opens MessagesActivity, index 1 starts
+ * the review flow, and any other value opens QuotesActivity.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int index;
+
+    public MainMenuClickListener(MainActivity mainActivity, int i) {
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.UNSET;
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, MessagesActivity.class));
+                return;
+            case 1:
+                int i3 = MainActivity.UNSET;
+                mainActivity.getClass();
+                mainActivity.reviewManager = a0.a_2.p(mainActivity);
+                q5.d_2 manager = a0.a_2.p(mainActivity);
+                manager.b().a(new MainTaskListener(mainActivity, 3));
+                // reviewInfo is read right after the request is issued. While it is still null,
+                // the click ends without launching the flow.
+                ReviewInfo reviewInfo = mainActivity.reviewInfo;
+                if (reviewInfo != null) {
+                    manager.a(mainActivity, reviewInfo).a(new com.applovin.exoplayer2.b0_2(12));
+                    return;
+                }
+                return;
+            default:
+                int i4 = MainActivity.UNSET;
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, QuotesActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixdetia.fathersday.StatusEditActivity;
+
+/**
+ * Copies the dialog's text into the status view and closes the dialog.
+ */
+public final class StatusTextSaveListener implements View.OnClickListener {
+
+    public final StatusEditActivity activity;
+    public final EditText input;
+    public final AlertDialog dialog;
+
+    public StatusTextSaveListener(StatusEditActivity activity, EditText input, AlertDialog dialog) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.statusTextView.setText(input.getText().toString());
+        // statusText is read back from the view after setText, so it holds what the view stores.
+        activity.statusText = activity.statusTextView.getText();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final StatusListAdapter.ViewHolder host;
+
+    public TtsInitListener(StatusListAdapter.ViewHolder viewHolder) {
+        this.host = viewHolder;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        StatusListAdapter.ViewHolder viewHolder = this.host;
+        // Any status other than TextToSpeech.ERROR (-1) counts as success, and only then is the
+        // language set to the "hin" locale.
+        if (status != -1) {
+            viewHolder.adapter.textToSpeech.setLanguage(new Locale("hin"));
+        }
+    }
+}
