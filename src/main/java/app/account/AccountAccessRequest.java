@@ -59,7 +59,8 @@ public final class AccountAccessRequest extends ParcelableBase {
             IInterface local = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             otherAccessor = local instanceof AccountAccessor ? (AccountAccessor) local : new AccountAccessor.Stub.Proxy(otherBinder);
         }
-        return accessor.equals(otherAccessor);
+        // Two requests without an accessor are equal when their accounts are.
+        return accessor == null ? otherAccessor == null : accessor.equals(otherAccessor);
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.account;
 import android.content.Intent;
 
 public final class StartIntentForResult extends IntentLauncher {
-    public final com.google.android.gms.common.api.internal.e_2 launcher;
+    public final com.google.android.gms.common.api.internal.LifecycleFragment launcher;
     public final Intent intent;
     public final int requestCode;
 
-    public StartIntentForResult(Intent intent, com.google.android.gms.common.api.internal.e_2 launcher) {
+    public StartIntentForResult(Intent intent, com.google.android.gms.common.api.internal.LifecycleFragment launcher) {
         this.intent = intent;
         this.launcher = launcher;
         this.requestCode = 2;

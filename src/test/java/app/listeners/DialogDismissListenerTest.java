@@ -33,4 +33,14 @@ public class DialogDismissListenerTest {
         assertFalse(cancelled[0]);
         assertTrue(cancelled[1]);
     }
+
+    @Test
+    public void noOpListenersChangeNothing() {
+        AlertDialog dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).setMessage("m").create();
+        dialog.show();
+        new NoOpDialogListener().onClick(dialog, 0);
+        new NoOpCallback().onAction();
+        new MediaScanListener().onScanCompleted("/x.png", null);
+        assertTrue(dialog.isShowing());
+    }
 }

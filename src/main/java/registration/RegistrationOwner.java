@@ -1,0 +1,7 @@
+package registration;
+
+/**
+ * Whoever a broadcast.BroadcastRegistration is made for; the registration only holds it.
+ */
+public interface RegistrationOwner {
+}
