@@ -1,137 +1,131 @@
 package app.listeners;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override calls Glide's builder and casts the result. This only works while the superclass
  * returns this builder or one of the same class; otherwise the cast throws ClassCastException.
  */
-public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2 {
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 B(ColorDrawable colorDrawable) {
-        return (AppRequestBuilder) super.B(colorDrawable);
-    }
-
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 C(h2.a_2 source) {
-        return (AppRequestBuilder) F(source);
-    }
-
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 D(Integer resourceId) {
-        return (AppRequestBuilder) super.D(resourceId);
-    }
-
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 E(String model) {
-        return (AppRequestBuilder) F(model);
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    @Override
+    public final AppRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (AppRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final b3.a_2 a(b3.a_2 options) {
-        // a is routed to w_4, so both names give the same builder.
-        return (AppRequestBuilder) super.w_4(options);
+    public final AppRequestBuilder<TranscodeType> load(Uri source) {
+        return (AppRequestBuilder) super.load(source);
     }
 
     @Override
-    public final b3.a_2 c_5() {
-        // c_5 and clone both go to y_3 and so return the same kind of result.
-        return (AppRequestBuilder) super.y_3();
+    public final AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (AppRequestBuilder) super.y_3();
+    public final AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder) super.load(model);
+    }
+
+
+    @Override
+    public final AppRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final b3.a_2 d(Class resourceClass) {
-        return (AppRequestBuilder) super.d(resourceClass);
+    public final AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final b3.a_2 e(l2.l_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public final AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final b3.a_2 f(s2.l_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
-    }
-
-    @Override
-    public final b3.a_2 h() {
-        // This sets the flag on this builder directly and returns it, bypassing the superclass.
-        this.v = true;
+    public final AppRequestBuilder<TranscodeType> lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final b3.a_2 i() {
-        return (AppRequestBuilder) super.i();
+    public final AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final b3.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final b3.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final b3.a_2 m(int width, int height) {
-        return (AppRequestBuilder) super.m(width, height);
+    public final AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final b3.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final b3.a_2 p(j2.g_2 option, Object value) {
-        return (AppRequestBuilder) super.p(option, value);
+    public final AppRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final b3.a_2 q(j2.f key) {
-        return (AppRequestBuilder) super.q(key);
+    public final AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final b3.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final b3.a_2 u() {
-        return (AppRequestBuilder) super.u();
+    public final AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 v(b3.e_2 listener) {
-        return (AppRequestBuilder) super.v(listener);
+    @Override
+    public final AppRequestBuilder<TranscodeType> addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 w_4(b3.a_2 options) {
-        return (AppRequestBuilder) super.w_4(options);
+    @Override
+    public final AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
-    @Override // com.bumptech.glide.l_2
-    public final com.bumptech.glide.l_2 y_3() {
-        return (AppRequestBuilder) super.y_3();
+    @Override
+    public final AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     /**
-     * The constructor only forwards its arguments. AppRequestManager.i supplies them from its own
+     * The constructor only forwards its arguments. AppRequestManager.as supplies them from its own
      * fields.
      */
-    public AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.m_2 requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

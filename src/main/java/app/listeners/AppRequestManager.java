@@ -1,56 +1,58 @@
 package app.listeners;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
-public final class AppRequestManager extends com.bumptech.glide.m_2 {
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 i(Class resourceClass) {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class AppRequestManager extends RequestManager {
+    @Override
+    public final AppRequestBuilder as(Class resourceClass) {
         // Every typed request from this manager is built as an AppRequestBuilder, so later casts
         // to that type hold.
-        return new AppRequestBuilder<>(this.c, this, resourceClass, this.d);
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 j() {
-        return (AppRequestBuilder) super.j();
+    @Override
+    public final AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 k() {
-        return (AppRequestBuilder) super.k();
+    @Override
+    public final AppRequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 m(ColorDrawable colorDrawable) {
-        return (AppRequestBuilder) super.m(colorDrawable);
+    @Override
+    public final AppRequestBuilder load(Drawable drawable) {
+        return (AppRequestBuilder) super.load(drawable);
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 n(Integer resourceId) {
-        return (AppRequestBuilder) super.n(resourceId);
+    @Override
+    public final AppRequestBuilder load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final com.bumptech.glide.l_2 o(String model) {
-        return (AppRequestBuilder) super.o(model);
+    @Override
+    public final AppRequestBuilder load(String model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
-    @Override // com.bumptech.glide.m_2
-    public final void r(b3.f options) {
+    @Override
+    protected final void setRequestOptions(RequestOptions options) {
         // Options of any other type are first copied into a new AppRequestOptions, so l always
         // holds this subtype.
         if (!(options instanceof AppRequestOptions)) {
-            options = new AppRequestOptions().a(options);
+            options = new AppRequestOptions().apply(options);
         }
-        // The write to l holds this object's lock, so readers that lock the same monitor never see
-        // a partly set value.
-        synchronized (this) {
-            this.l = options.c_5().b();
-        }
+        super.setRequestOptions(options);
     }
 
-    public AppRequestManager(com.bumptech.glide.c_2 glide, y2.i_2 lifecycle, y2.n_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -1,92 +1,92 @@
 package app.listeners;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override calls the superclass and casts the result, so a fluent chain started from this
  * type keeps it. The casts need the superclass to return this object or one of the same class, or
  * they throw ClassCastException.
  */
-public final class AppRequestOptions extends b3.f {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final b3.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final b3.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (AppRequestOptions) super.c_5();
+    public final AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final b3.a_2 d(Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final b3.a_2 e(l2.l_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final b3.a_2 f(s2.l_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
-    }
-
-    @Override
-    public final b3.a_2 h() {
-        // This sets the flag on this instance directly and returns it, instead of going through
-        // the superclass.
-        this.v = true;
+    public final AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final b3.a_2 i() {
-        return (AppRequestOptions) super.i();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final b3.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final b3.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final b3.a_2 m(int width, int height) {
-        return (AppRequestOptions) super.m(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final b3.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final b3.a_2 p(j2.g_2 option, Object value) {
-        return (AppRequestOptions) super.p(option, value);
+    public final AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final b3.a_2 q(j2.f key) {
-        return (AppRequestOptions) super.q(key);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final b3.a_2 r() {
-        return (AppRequestOptions) super.r();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final b3.a_2 u() {
-        return (AppRequestOptions) super.u();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     /**
@@ -94,7 +94,7 @@ public final class AppRequestOptions extends b3.f {
      * fall back to the base type.
      */
     @Override
-    public final AppRequestOptions a(b3.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
@@ -15,12 +17,12 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
 
     public final int position;
     public final StatusEditActivity activity;
-    public final androidx.appcompat.app.d_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
 
     /**
      * Position is not checked. Negatives and 16 or more reach default and load bg_10.
      */
-    public BackgroundPickClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.d_2 alertDialog, int position) {
+    public BackgroundPickClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog alertDialog, int position) {
         this.position = position;
         this.activity = statusEditActivity;
         this.alertDialog = alertDialog;
@@ -29,7 +31,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int position = this.position;
-        final androidx.appcompat.app.d_2 alertDialog = this.alertDialog;
+        final androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog;
         // position 14 asks for camera and storage permissions instead.
@@ -40,8 +42,8 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_12)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_12)))
+                            .into(activity.backgroundImage);
                     // Each loading branch ends with this call after the load. Position 14 is the
                     // one branch that skips it.
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
@@ -49,96 +51,96 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 }
             case 1:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_17)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_17)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 2:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_21)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_21)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 3:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_26)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_26)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 4:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_3)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_3)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 5:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_35)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_35)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 6:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_40)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_40)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 7:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_44)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_44)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 8:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_49)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_49)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 9:
 
                 // Positions 9 to 13 load drawable resources through n instead of ColorDrawable
                 // colors.
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_3).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_3).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 10:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_8).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_8).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 11:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_12).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_12).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 12:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_16).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_16).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 13:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_20).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_20).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 14:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     // The Dexter check is asynchronous. Grant or deny results arrive later in
-                    // CameraPermissionListener, and the background is not changed in this branch.
+                    // StatusPhotoPermissionListener, and the background is not changed in this branch.
                     Dexter.withContext(activity)
                             .withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                            .withListener(new CameraPermissionListener(activity)).check();
+                            .withListener(new StatusPhotoPermissionListener(activity)).check();
                     // The dialog closes right away, without waiting for the permission result. A
                     // plain dismiss is used because nothing was loaded here.
                     alertDialog.dismiss();
@@ -147,12 +149,12 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
             case 15:
 
                 // Position 15 and default load images and pass 0 as the second argument.
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_4).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_4).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             default:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_10).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_10).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
         }

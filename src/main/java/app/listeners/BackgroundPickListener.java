@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
-import colors.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 /**
  * Applies one background per action. Cases 0 to 8 and 13 use a solid colour from ColorLookup, 9 to
@@ -23,9 +23,9 @@ public final class BackgroundPickListener implements View.OnClickListener {
 
     public final StatusEditActivity activity;
 
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public BackgroundPickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.d_2 dialog, int action) {
+    public BackgroundPickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.activity = statusEditActivity;
         this.dialog = dialog;
@@ -35,13 +35,13 @@ public final class BackgroundPickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         StatusEditActivity statusEditActivity = this.activity;
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         switch (action) {
             // Every colour or gradient branch runs the same two calls on this activity and differ
             // only in the drawable. The second call receives dialog, the one this listener was
             // built with.
             case 0:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_13))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_13))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             // Cases 1, 3, 5, 7, 9 and 11 call onUserAction before applying the background. Every
@@ -49,45 +49,45 @@ public final class BackgroundPickListener implements View.OnClickListener {
             case 1: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_18))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_18))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 2:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_22))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_22))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 3: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_27))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_27))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 4:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_31))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_31))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 5: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_36))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_36))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 6:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_4))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_4))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 7: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_45))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_45))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 8:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_50))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_50))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 9: {
@@ -95,37 +95,37 @@ public final class BackgroundPickListener implements View.OnClickListener {
                 statusEditActivity.onUserAction();
                 // From case 9 to 12 the drawable is passed to n as a resource id, instead of a
                 // ColorDrawable passed to m.
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_4).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_4).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 10:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_9).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_9).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 11: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_13).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_13).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 12:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_17).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_17).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             // Case 13 goes back to a solid colour after the gradient cases.
             case 13:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ColorLookup.getColor(statusEditActivity, R.color.color_8))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_8))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
                 int value = StatusEditActivity.initialValue;
                 // Opens the background chooser dialog and closes the current one
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(statusEditActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
                 View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
-                builder.a.o = layout;
-                androidx.appcompat.app.d_2 chooser = builder.b();
+                builder.setView(layout);
+                androidx.appcompat.app.AlertDialog chooser = builder.show();
                 // Neither the back key nor an outside tap can cancel the chooser, so it closes
                 // only through its own views' listeners.
                 chooser.setCancelable(false);
@@ -165,7 +165,7 @@ public final class BackgroundPickListener implements View.OnClickListener {
             }
             default:
                 // The only branch that passes 0 to h. All numbered cases pass 8.
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_5).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).load(R.drawable.bg_5).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
         }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
@@ -14,13 +16,13 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
 
     public final int position;
     public final StatusEditActivity activity;
-    public final androidx.appcompat.app.d_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
 
     /**
      * Position is not checked. Any value without a case, including negatives and 16 or more, takes
      * the default branch.
      */
-    public ColorSwatchClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.d_2 alertDialog, int position) {
+    public ColorSwatchClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog alertDialog, int position) {
         this.position = position;
         this.activity = statusEditActivity;
         this.alertDialog = alertDialog;
@@ -29,7 +31,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int position = this.position;
-        final androidx.appcompat.app.d_2 alertDialog = this.alertDialog;
+        final androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog.
         switch (position) {
@@ -38,8 +40,8 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
             // swatch.
             case 0:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_1)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_1)))
+                        .into(activity.backgroundImage);
                 // Every branch ends with this same call after the load. A new case should end the
                 // same way so that the dialog closes like the others.
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
@@ -50,60 +52,60 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_15)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_15)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 2:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_20)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_20)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 3:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_24)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_24)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 4:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_29)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_29)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 5:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_33)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_33)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 6:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_38)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_38)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 7:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_42)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_42)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 8:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_47)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_47)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 9:
@@ -112,55 +114,55 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                     activity.prepareBackground();
                     // Positions 9, 10, 12 and 13 load drawable resources through n. Positions 11
                     // and 14 go back to ColorDrawable wrappers of color resources through m.
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_1).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_1).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 10:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_6).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_6).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 11:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_6)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_6)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 12:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_14).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_14).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 13:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_19).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_19).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 14:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_10)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_10)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 15:
 
                 // The image cases use the same loading chain as the colors. They differ only in
                 // the 0 argument and the drawable they pass.
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_2).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_2).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             // Default is also the last real swatch, so removing or renumbering cases changes what
             // an out-of-range position shows.
             default:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_8).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_8).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
         }

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixdetia.fathersday.DashboardActivity;
@@ -37,15 +36,13 @@ public final class DashboardClickListener
                     Log.d("Network", "Connected");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.a;
-                    params.d = "No internet Connection";
-                    params.f = "Please turn on internet connection to continue";
+                    builder.setTitle("No internet Connection");
+                    builder.setMessage("Please turn on internet connection to continue");
                     // The dialog's close button uses option 0, so it dismisses rather than
                     // cancels.
                     DialogDismissListener closeListener = new DialogDismissListener(0);
-                    params.i = "close";
-                    params.j = closeListener;
-                    builder.a().show();
+                    builder.setNegativeButton("close", closeListener);
+                    builder.create().show();
                     Log.d("Network", "Not Connected");
                     connected = false;
                 }

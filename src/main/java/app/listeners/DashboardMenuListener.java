@@ -9,8 +9,8 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.MainActivity;
 
-import rating.ReviewClientFactory;
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
+import helpers.ReviewHelper;
 import toast.ToastHelper;
 
 /**
@@ -43,14 +43,18 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 int value = DashboardActivity.initialValue;
                 // Two clients are created. One is stored on the activity and the other drives the
                 // calls below.
-                dashboardActivity.reviewManager = ReviewClientFactory.create(dashboardActivity);
-                ReviewClient reviewClient = ReviewClientFactory.create(dashboardActivity);
-                reviewClient.requestReview().addListener(new com.applovin.exoplayer2.i.n_2(dashboardActivity, 1));
+                dashboardActivity.reviewManager = ReviewHelper.createReviewManager(dashboardActivity);
+                ReviewManager reviewClient = ReviewHelper.createReviewManager(dashboardActivity);
+                reviewClient.requestReviewFlow().addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        dashboardActivity.reviewInfo = task.getResult();
+                    }
+                });
                 // Only a reviewInfo already stored on the activity is launched. Nothing here waits
                 // for the request just issued.
                 ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
                 if (reviewInfo != null) {
-                    reviewClient.launchReview(dashboardActivity, reviewInfo).addListener(new com.applovin.exoplayer2.a.o_2(15));
+                    reviewClient.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(task -> {});
                     return;
                 }
                 return;
@@ -58,7 +62,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
             default: {
                 int value = DashboardActivity.initialValue;
                 ((ClipboardManager) dashboardActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", dashboardActivity.statusText));
-                ToastHelper.make(dashboardActivity, "Copied Successfully", 1, false).show();
+                ToastHelper.makeToast(dashboardActivity, "Copied Successfully", 1, false).show();
                 dashboardActivity.onUserAction();
                 // The interstitial is shown only when isReady reports true. Otherwise the copy
                 // finishes without an ad.

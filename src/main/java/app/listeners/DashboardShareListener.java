@@ -62,7 +62,7 @@ public final class DashboardShareListener implements View.OnClickListener {
                 dashboardActivity.startActivity(intent2);
                 // The toast appears as soon as startActivity returns, not after the user actually
                 // shares.
-                ToastHelper.make(dashboardActivity, "Thank you for Sharing!", 1, false).show();
+                ToastHelper.makeToast(dashboardActivity, "Thank you for Sharing!", 1, false).show();
                 dashboardActivity.onUserAction();
                 return;
             }

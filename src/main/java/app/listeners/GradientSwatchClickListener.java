@@ -3,6 +3,8 @@ package app.listeners;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
@@ -14,13 +16,13 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
 
     public final int position;
     public final StatusEditActivity activity;
-    public final androidx.appcompat.app.d_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
 
     /**
      * Position is not checked, and there is no case 15. Positions 15 and up, and negatives, all
      * reach default and load bg_9.
      */
-    public GradientSwatchClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.d_2 alertDialog, int position) {
+    public GradientSwatchClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog alertDialog, int position) {
         this.position = position;
         this.activity = statusEditActivity;
         this.alertDialog = alertDialog;
@@ -29,7 +31,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int position = this.position;
-        final androidx.appcompat.app.d_2 alertDialog = this.alertDialog;
+        final androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog.
         switch (position) {
@@ -37,28 +39,28 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
             // and default pass 0.
             case 0:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_11)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
+                        .into(activity.backgroundImage);
                 // Every branch ends with this same call after the load. New cases should end the
                 // same way so that the dialog closes.
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 1:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_16)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 2:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_2)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 3:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_25)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             // Only positions 4, 6, 8, 10, 14 and default call prepareBackground before loading.
@@ -67,38 +69,38 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_30)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 5:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_34)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 6:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_39)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 7:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_43)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 8:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_48)))
-                            .z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
+                            .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
@@ -106,38 +108,38 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
 
                 // Positions 9 to 12 load drawable resources through n. Position 13 returns to a
                 // ColorDrawable built from a color resource.
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_2).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_2).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 10:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_7).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_7).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 11:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_11).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_11).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 12:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_15).z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_15).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 13:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(c0.a_2.b(activity, R.color.color_7)))
-                        .z(activity.backgroundImage);
+                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
+                        .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 14:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_3).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_3).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
@@ -146,7 +148,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_9).z(activity.backgroundImage);
+                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_9).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }

@@ -33,7 +33,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder)holder;
         DashboardActivity activity = this.activity;
-        com.bumptech.glide.c_2.d(activity).c(activity).o(this.images.get(position)).z(viewHolder.image);
+        com.bumptech.glide.Glide.with(activity).load(this.images.get(position)).into(viewHolder.image);
         // A new listener on each bind captures that bind's position, so the index is only as
         // current as the last bind.
         viewHolder.image.setOnClickListener(new ImageClickListener(this, position));

@@ -6,9 +6,12 @@ import android.view.View;
 import app.tasks.MainTaskListener;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.wishes.MessagesActivity;
 import com.ixdetia.fathersday.wishes.QuotesActivity;
+
+import helpers.ReviewHelper;
 
 /**
  * One listener class serves several menu buttons. Index 0 opens MessagesActivity, index 1 starts
@@ -36,14 +39,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 1:
                 int i3 = MainActivity.UNSET;
                 mainActivity.getClass();
-                mainActivity.reviewManager = a0.a_2.p(mainActivity);
-                q5.d_2 manager = a0.a_2.p(mainActivity);
-                manager.b().a(new MainTaskListener(mainActivity, 3));
+                mainActivity.reviewManager = ReviewHelper.createReviewManager(mainActivity);
+                ReviewManager manager = ReviewHelper.createReviewManager(mainActivity);
+                manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity, 3));
                 // reviewInfo is read right after the request is issued. While it is still null,
                 // the click ends without launching the flow.
                 ReviewInfo reviewInfo = mainActivity.reviewInfo;
                 if (reviewInfo != null) {
-                    manager.a(mainActivity, reviewInfo).a(new com.applovin.exoplayer2.b0_2(12));
+                    manager.launchReviewFlow(mainActivity, reviewInfo).addOnCompleteListener(task -> {});
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ import com.ixdetia.fathersday.image.FullImageActivity;
 import com.ixdetia.fathersday.image.ImagesActivity;
 import com.ixdetia.fathersday.wishes.QuotesActivity;
 
-import review.ReviewManager;
-import support.ReviewHelper;
+import com.google.android.play.core.review.ReviewManager;
+import helpers.ReviewHelper;
 import toast.ToastHelper;
 
 /*
@@ -86,13 +86,17 @@ import toast.ToastHelper;
             case 4: /* Request review info and launch the review flow when it is available */{
                 ImagesActivity imagesActivity = (ImagesActivity)target;
                 int initialValue = ImagesActivity.UNSET;
-                imagesActivity.reviewManager = ReviewHelper.createManager(imagesActivity);
-                ReviewManager manager1 = ReviewHelper.createManager(imagesActivity);
-                manager1.b().a(new com.applovin.exoplayer2.a.d0_2(imagesActivity));
+                imagesActivity.reviewManager = ReviewHelper.createReviewManager(imagesActivity);
+                ReviewManager manager1 = ReviewHelper.createReviewManager(imagesActivity);
+                manager1.requestReviewFlow().addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        imagesActivity.reviewInfo = task.getResult();
+                    }
+                });
                 // The flow is launched only when the activity already holds review info. Otherwise
                 // this click only makes the request above.
                 if (imagesActivity.reviewInfo != null) {
-                    manager1.a(imagesActivity, imagesActivity.reviewInfo).a(new com.applovin.exoplayer2.e.f.h_2(5));
+                    manager1.launchReviewFlow(imagesActivity, imagesActivity.reviewInfo).addOnCompleteListener(task -> {});
                 }
                 break;
             }

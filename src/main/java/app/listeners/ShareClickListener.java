@@ -16,8 +16,8 @@ import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.R;
 
-import gallery.ImageAdapter;
-import toast.StyledToast;
+import images.ImageSaver;
+import toast.ToastHelper;
 
 import java.io.File;
 
@@ -52,15 +52,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (mainActivity.interstitialAd.isReady()) {
                     mainActivity.interstitialAd.showAd();
                 }
-                StyledToast.make(mainActivity, "Copied Successfully", Toast.LENGTH_LONG, false).show();
-                mainActivity.statusDialog.dismiss();
+                ToastHelper.makeToast(mainActivity, "Copied Successfully", Toast.LENGTH_LONG, false).show();
+                mainActivity.bottomSheet.dismiss();
                 break;
             case 2:
                 QuotesAdapter.ViewHolder vh = (QuotesAdapter.ViewHolder) target;
                 String statusText = (String) payload;
                 ClipboardManager clipboardManager = (ClipboardManager) vh.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text", statusText));
-                StyledToast.make(vh.adapter.context, "Copied Successfully", Toast.LENGTH_LONG, false).show();
+                ToastHelper.makeToast(vh.adapter.context, "Copied Successfully", Toast.LENGTH_LONG, false).show();
                 if (vh.adapter.interstitialAd.isReady()) {
                     vh.adapter.interstitialAd.showAd();
                 }
@@ -68,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 MediaPlayer.create(vh.adapter.context, R.raw.click).start();
                 break;
             default:
-                ImageAdapter imageAdapter = (ImageAdapter) target;
+                ImageSaver imageAdapter = (ImageSaver) target;
                 ImageView imageView = (ImageView) payload;
                 MediaPlayer.create(imageAdapter.context, R.raw.click).start();
                 Context context = imageAdapter.context;
@@ -95,7 +95,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         context.startActivity(intent);
                         toast = Toast.makeText(context, "Image Saved in " + appName + "Folder", 0);
                     } else {
-                        toast = StyledToast.make(context, "Oops! Image could not be saved, Please try!", 3, false);
+                        toast = ToastHelper.makeToast(context, "Oops! Image could not be saved, Please try!", 3, false);
                     }
                     toast.show();
                 } else {

@@ -73,7 +73,7 @@ public final class StatusActionListener implements View.OnClickListener{
                         (LinearLayout) mainActivity.findViewById(com.ixdetia.fathersday.R.id.optionBottomDialog));
                 mainActivity.bottomSheet.setContentView(view1);
                 mainActivity.bottomSheet.show();
-                mainActivity.bottomSheet.k = true;
+                mainActivity.bottomSheet.setDismissWithAnimation(true);
                 LinearLayout shareLayout, copyLayout, imageShareLayout;
                 shareLayout = view1.findViewById(com.ixdetia.fathersday.R.id.shareStatusLayout);
                 copyLayout = view1.findViewById(com.ixdetia.fathersday.R.id.copyStatusLayout);

@@ -20,7 +20,6 @@ import androidx.cardview.widget.CardView;
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
-import dialogs.DialogDismissListener;
 import fonts.FontLoader;
 
 /*
@@ -48,8 +47,8 @@ public final class StatusEditListener implements View.OnClickListener{
                 // No parent is passed, so the layout attributes on the XML root are not applied;
                 // the dialog hosts the view.
                 View dialogLayout = inflater.inflate(com.ixdetia.fathersday.R.layout.change_status_layout, null);
-                alert.a.o =dialogLayout;
-                AlertDialog dialogBuilder = alert.b();
+                alert.setView(dialogLayout);
+                AlertDialog dialogBuilder = alert.show();
                 dialogBuilder.setCancelable(true);
                 dialogBuilder.setCanceledOnTouchOutside(true);
                 // The transparent window background lets the layout's own background show in place
@@ -63,17 +62,17 @@ public final class StatusEditListener implements View.OnClickListener{
                 // The field starts from the text currently shown, not the text the editor was
                 // opened with, so earlier edits are kept.
                 editText.setText(activity.statusText.getText());
-                cancelBtn.setOnClickListener(new DialogDismissListener(dialogBuilder, 2));
+                cancelBtn.setOnClickListener(new MiscClickListener(dialogBuilder, 2));
                 saveBtn.setOnClickListener(new StatusTextSaveListener(activity, editText, dialogBuilder));
                 break;
             }
             case 1: /* Show the font chooser sheet */{
                 int UNSET = StatusEditActivity.UNSET;
-                AlertDialog.Builder fontChooseBuilder = new AlertDialog.Builder(com.ixdetia.fathersday.R.style.MaterialDialogSheet,activity);
+                AlertDialog.Builder fontChooseBuilder = new AlertDialog.Builder(activity, com.ixdetia.fathersday.R.style.MaterialDialogSheet);
                 LayoutInflater inflater1 = activity.getLayoutInflater();
                 View layout = inflater1.inflate(com.ixdetia.fathersday.R.layout.font_layout, null);
-                fontChooseBuilder.a.o = layout;
-                Dialog dialog = fontChooseBuilder.b();
+                fontChooseBuilder.setView(layout);
+                Dialog dialog = fontChooseBuilder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Full width, content height and bottom gravity make the dialog sit like a bottom

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.R;
@@ -36,11 +35,10 @@ public final class StatusEditMenuListener implements View.OnClickListener {
                 return;
             case 1:
                 activity = this.activity;
-                d_2.a_2 alertDialog = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View sizeLayout = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
-                AlertController.b_2 alertController = alertDialog.a;
-                alertController.o = sizeLayout;
-                Dialog dialog = alertDialog.b();
+                alertDialog.setView(sizeLayout);
+                Dialog dialog = alertDialog.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Full width and content height (-1, -2), anchored at the bottom by gravity 80.
@@ -55,16 +53,16 @@ public final class StatusEditMenuListener implements View.OnClickListener {
             case 2:
                 activity = this.activity;
                 // Style 3 is Typeface.BOLD_ITALIC, applied to the font family already in use.
-                activity.quoteText.setTypeface(activity.quoteText.getTypeface(),3);
+                activity.statusText.setTypeface(activity.statusText.getTypeface(),3);
                 return;
             case 3:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.ranga, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.ranga, this.activity));
                 return;
             case 4:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.poppins, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.poppins, this.activity));
                 return;
             case 5:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.laila, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.laila, this.activity));
                 return;
             default:
                 activity = this.activity;

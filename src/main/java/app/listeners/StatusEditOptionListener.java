@@ -7,8 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.ixdetia.fathersday.R;
@@ -44,17 +43,16 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             // alignment.
             case 0:
                 StatusEditActivity activity = this.activity;
-                d_2.a_2 bottomSheetDialog = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder bottomSheetDialog = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                AlertController.b_2 alertController = bottomSheetDialog.a;
-                alertController.o = dialogView;
-                Dialog dialog = bottomSheetDialog.b();
+                bottomSheetDialog.setView(dialogView);
+                Dialog dialog = bottomSheetDialog.show();
                 // Back press or a tap outside the sheet closes it.
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width
                 // and is only as tall as its content. The window settings are made on the built
-                // dialog, so they come after b().
+                // dialog, so they come after show().
                 dialog.getWindow().setLayout(-1, -2);
                 // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
                 dialog.getWindow().setGravity(80);
@@ -86,11 +84,10 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 // This reuses the local activity declared in case 0, because all cases of a Java
                 // switch share one scope.
                 activity = this.activity;
-                d_2.a_2 alertDialog = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View styleLayout = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
-                alertController = alertDialog.a;
-                alertController.o = styleLayout;
-                d_2 dialog2 = alertDialog.b();
+                alertDialog.setView(styleLayout);
+                AlertDialog dialog2 = alertDialog.show();
                 dialog2.setCancelable(true);
                 dialog2.setCanceledOnTouchOutside(true);
                 // Same window setup as case 0: full width, content height, anchored at the bottom.
@@ -262,21 +259,21 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 activity = this.activity;
                 // Passing the current typeface keeps whatever font family is already set and adds
                 // only the italic style.
-                activity.quoteText.setTypeface(activity.quoteText.getTypeface(), Typeface.ITALIC);
+                activity.statusText.setTypeface(activity.statusText.getTypeface(), Typeface.ITALIC);
                 return;
             case 3:
                 id = R.font.biryani;
                 // The font resource is resolved against the activity. The returned typeface
                 // replaces the current one on the quote text.
-                this.activity.quoteText.setTypeface(FontLoader.getFont(id, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(id, this.activity));
                 return;
             case 4:
                 id = R.font.teko;
-                this.activity.quoteText.setTypeface(FontLoader.getFont(id, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(id, this.activity));
                 return;
             case 5:
                 id = R.font.modak;
-                this.activity.quoteText.setTypeface(FontLoader.getFont(id, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(id, this.activity));
                 return;
             default:
                 activity = this.activity;

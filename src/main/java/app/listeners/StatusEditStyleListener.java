@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import com.applovin.exoplayer2.i.n_2;
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
@@ -44,8 +43,8 @@ public final class StatusEditStyleListener implements View.OnClickListener {
             case 1:
                 activity = this.activity;
                 ColorDialogBuilder colourPicker = new ColorDialogBuilder(activity);
-                AlertController.b_2 alertController = colourPicker.dialogBuilder.a;
-                alertController.d = "Choose color";
+                AlertDialog.Builder alertController = colourPicker.dialogBuilder;
+                alertController.setTitle("Choose color");
                 Integer[] initialColors = colourPicker.initialColors;
                 // Seeding slot 0 makes the leading run of non-null initial colours at least one
                 // long. The index loops below depend on this.
@@ -55,14 +54,12 @@ public final class StatusEditStyleListener implements View.OnClickListener {
                 colorPickerView.setRenderer(WheelRenderers.forType(1));
                 ColorSelectionListener selectionListener = new ColorSelectionListener();
                 colorPickerView.selectionListeners.add(selectionListener);
-                n_2 listener = new n_2(activity, 2);
+                ColorWheelView.SelectionListener listener = color -> this.activity.statusText.setTextColor(color);
                 ColorConfirmListener listener2 = new ColorConfirmListener(colourPicker, listener);
-                alertController.g = "ok";
-                alertController.h = listener2;
+                alertController.setPositiveButton("ok", listener2);
                 NoOpDialogListener listener3 = new NoOpDialogListener();
-                alertController.i = "cancel";
-                alertController.j = listener3;
-                Context context = alertController.a;
+                alertController.setNegativeButton("cancel", listener3);
+                Context context = alertController.getContext();
                 // start index: half the number of leading non-null initial colors
                 Integer selection = 0;
                 // The loop stops at the first null, so count / 2 always lands inside the non-null
@@ -117,22 +114,22 @@ public final class StatusEditStyleListener implements View.OnClickListener {
                 }
                 alphaSlider.setColor(alphaSelection != null ? initialColors[alphaSelection.intValue()].intValue() : -1);
                 colourPicker.alphaSlider.setShowBorder(true);
-                colourPicker.dialogBuilder.a().show();
+                colourPicker.dialogBuilder.create().show();
                 return;
             case 2:
                 // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL (8388611 + 16). START means
                 // left for left-to-right text and right for right-to-left text.
-                this.activity.quoteText.setGravity(8388627);
+                this.activity.statusText.setGravity(8388627);
                 return;
             case 3:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.sarpanch, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.sarpanch, this.activity));
                 return;
             case 4:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.halant, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.halant, this.activity));
                 return;
             // Reached by any action code other than 0 to 4.
             default:
-                this.activity.quoteText.setTypeface(FontLoader.getFont(R.font.rozhaone, this.activity));
+                this.activity.statusText.setTypeface(FontLoader.getFont(R.font.rozhaone, this.activity));
         }
     }
 }

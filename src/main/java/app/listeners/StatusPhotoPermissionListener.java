@@ -55,7 +55,7 @@ public final class StatusPhotoPermissionListener implements MultiplePermissionsL
             AlertDialog.Builder settingsBuilder = new AlertDialog.Builder(statusEditActivity);
             settingsBuilder.setTitle(statusEditActivity.getString(R.string.dialog_permission_title));
             settingsBuilder.setMessage(statusEditActivity.getString(R.string.dialog_permission_message));
-            final OpenSettingsListener openSettingsListener = new OpenSettingsListener(statusEditActivity);
+            final SettingsDialogListener openSettingsListener = new SettingsDialogListener(statusEditActivity);
             settingsBuilder.setPositiveButton(statusEditActivity.getString(R.string.go_to_settings), openSettingsListener);
             final DialogDismissListener dialogDismissListener = new DialogDismissListener(1);
             settingsBuilder.setNegativeButton(statusEditActivity.getString(android.R.string.cancel), dialogDismissListener);

@@ -24,9 +24,7 @@ public final class StatusTextSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.statusTextView.setText(input.getText().toString());
-        // statusText is read back from the view after setText, so it holds what the view stores.
-        activity.statusText = activity.statusTextView.getText();
+        activity.statusText.setText(input.getText().toString());
         dialog.dismiss();
     }
 }

@@ -45,8 +45,8 @@ import fonts.FontLoader;
                 // No parent is passed, so the dialog hosts the view; the transparent window
                 // background then shows the layout's own background.
                 View dialogLayout = inflater.inflate(com.ixdetia.fathersday.R.layout.dialog_layout, null);
-                alert.a.o =dialogLayout;
-                AlertDialog dialog = alert.b();
+                alert.setView(dialogLayout);
+                AlertDialog dialog = alert.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -58,7 +58,7 @@ import fonts.FontLoader;
                 description.setText("You can choose image from gallery or our background images");
                 leftButton.setText("Gallery");
                 rightButton.setText("Background");
-                leftButton.setOnClickListener(new GalleryClickListener(activity, dialog, 14));
+                leftButton.setOnClickListener(new BackgroundPickListener(activity, dialog, 14));
                 rightButton.setOnClickListener(new BackgroundPickClickListener(activity, dialog, 14));
                 break;
             }
@@ -67,11 +67,11 @@ import fonts.FontLoader;
             // block.
             case 1: 
                 int UNSET = StatusEditActivity.UNSET;
-                AlertDialog.Builder styleDialog = new AlertDialog.Builder(com.ixdetia.fathersday.R.style.MaterialDialogSheet,activity);
+                AlertDialog.Builder styleDialog = new AlertDialog.Builder(activity, com.ixdetia.fathersday.R.style.MaterialDialogSheet);
                 LayoutInflater inflater1 = activity.getLayoutInflater();
                 View layout = inflater1.inflate(com.ixdetia.fathersday.R.layout.font_layout, null);
-                styleDialog.a.o = layout;
-                Dialog dialog1 = styleDialog.b();
+                styleDialog.setView(layout);
+                Dialog dialog1 = styleDialog.show();
                 dialog1.setCancelable(true);
                 dialog1.setCanceledOnTouchOutside(true);
                 // Full width, content height and bottom gravity give the same sheet look as the

@@ -5,19 +5,19 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
-    public final StatusListAdapter.ViewHolder host;
+    public final QuotesAdapter.ViewHolder host;
 
-    public TtsInitListener(StatusListAdapter.ViewHolder viewHolder) {
+    public TtsInitListener(QuotesAdapter.ViewHolder viewHolder) {
         this.host = viewHolder;
     }
 
     @Override
     public final void onInit(int status) {
-        StatusListAdapter.ViewHolder viewHolder = this.host;
+        QuotesAdapter.ViewHolder viewHolder = this.host;
         // Any status other than TextToSpeech.ERROR (-1) counts as success, and only then is the
         // language set to the "hin" locale.
         if (status != -1) {
-            viewHolder.adapter.textToSpeech.setLanguage(new Locale("hin"));
+            viewHolder.adapter.tts.setLanguage(new Locale("hin"));
         }
     }
 }

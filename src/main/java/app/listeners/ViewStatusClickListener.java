@@ -14,7 +14,7 @@ import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.FullViewStatusActivity;
 import com.ixdetia.fathersday.R;
 
-import toast.StyledToast;
+import toast.ToastHelper;
 
 /**
  * Shared handler. Option 0 exits the dashboard, 1 copies a status, and any other value opens it
@@ -47,7 +47,7 @@ public final class ViewStatusClickListener implements View.OnClickListener {
                 String copiedText = (String) payload;
                 ((ClipboardManager) fullViewActivity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Status", copiedText));
-                StyledToast.make(fullViewActivity, "Copied Successfully", 1, false).show();
+                ToastHelper.makeToast(fullViewActivity, "Copied Successfully", 1, false).show();
                 // The copy callback runs after the clipboard is set and the toast is shown.
                 fullViewActivity.onStatusCopied();
                 MediaPlayer.create(fullViewActivity, R.raw.click).start();

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import helpers.ReviewHelper;
 
 /**
  * Screen that shows the greeting strings as a vertical list, with native ads mixed into the rows.
@@ -74,7 +75,7 @@ public class GreetingActivity extends AppCompatActivity {
         // teardown as the system back action.
         imgBack.setOnClickListener(v -> onBackPressed());
 
-        ReviewManager manager = common.AppUtils.createReviewManager(this);
+        ReviewManager manager = ReviewHelper.createReviewManager(this);
         // If the task fails, reviewInfo stays null and no review flow is launched below.
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {

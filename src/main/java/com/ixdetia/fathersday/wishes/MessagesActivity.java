@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import helpers.ReviewHelper;
 
 /**
  * Screen that shows the message strings as a vertical list with native ads inserted between rows.
@@ -79,7 +80,7 @@ public class MessagesActivity extends AppCompatActivity {
         // as the system back action does.
         imgBack.setOnClickListener(v -> onBackPressed());
 
-        ReviewManager manager = common.AppUtils.createReviewManager(this);
+        ReviewManager manager = ReviewHelper.createReviewManager(this);
         // The listener runs when the request task completes. A failed task leaves reviewInfo null.
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {

@@ -27,7 +27,7 @@ import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
 import app.listeners.MiscClickListener;
 
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Screen that lists the quotes with native ads placed between them, and offers an interstitial ad
@@ -97,7 +97,7 @@ public class QuotesActivity extends AppCompatActivity {
 
 
         // In-app Review
-        ReviewClient reviewManager = ReviewHelper.get(this);
+        ReviewManager reviewManager = ReviewHelper.createReviewManager(this);
         // The listener gets this activity, so it can work with the public reviewInfo field.
         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this));
 

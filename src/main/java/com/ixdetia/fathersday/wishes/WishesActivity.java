@@ -19,7 +19,7 @@ import com.ixdetia.fathersday.R;
 import helpers.ReviewHelper;
 import callbacks.ReviewRequestListener;
 import listeners.BackClickListener;
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
@@ -73,13 +73,13 @@ public class WishesActivity extends AppCompatActivity {
         ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new BackClickListener(this, 4));
 
-        // requestReview's result goes to a listener that is handed this activity.
-        ReviewClient manager = ReviewHelper.createReviewManager(WishesActivity.this);
-        manager.requestReview().addListener(new ReviewRequestListener(WishesActivity.this));
-        // launchReview needs a ReviewInfo, so the review flow is skipped while this field is null.
+        // requestReviewFlow's result goes to a listener that is handed this activity.
+        ReviewManager manager = ReviewHelper.createReviewManager(WishesActivity.this);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(WishesActivity.this));
+        // launchReviewFlow needs a ReviewInfo, so the review flow is skipped while this field is null.
         // The completion callback is empty, so the result of the flow is ignored.
         if (reviewInfo != null) {
-            manager.launchReview(this, reviewInfo).addListener(task -> {
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
             });
         }
 
