@@ -64,7 +64,7 @@ public final class ShareClickListener2 implements View.OnClickListener{
                 // This path sends plain text; the other share paths send text/html.
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT,
-                        textHolder.text + "\n \nShared Using " + appName + " . get it Here :: " + " https://play.google.com/store/apps/details?id=com.example.fathersday");
+                        textHolder.text + "\n \nShared Using " + appName + " . get it Here :: " + " https://play.google.com/store/apps/details?id=com.ixdetia.fathersday");
                 // The intent is started directly from the adapter's context, with no chooser.
                 viewHolder.adapter.context.startActivity(share);
                 Context context = viewHolder.adapter.context;
