@@ -135,7 +135,7 @@ public final class StatusEditListener implements View.OnClickListener{
                 TextView description = activity.statusText;
                 // The current typeface is passed in, so the chosen font family is kept and only
                 // the style is set to NORMAL.
-                description.setTypeface(description.getTypeface(),Typeface.NORMAL);
+                description.setTypeface(Typeface.create(description.getTypeface(),Typeface.NORMAL));
                 break;
             }
             case 3: /* Center the status text */{
