@@ -48,15 +48,14 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 reviewClient.requestReviewFlow().addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         dashboardActivity.reviewInfo = task.getResult();
+                        // The flow is launched once the request just issued has stored its
+                        // reviewInfo on the activity.
+                        ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
+                        if (reviewInfo != null) {
+                            reviewClient.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(flow -> {});
+                        }
                     }
                 });
-                // Only a reviewInfo already stored on the activity is launched. Nothing here waits
-                // for the request just issued.
-                ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
-                if (reviewInfo != null) {
-                    reviewClient.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(task -> {});
-                    return;
-                }
                 return;
             }
             default: {

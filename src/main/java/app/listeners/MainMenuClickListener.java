@@ -41,14 +41,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity.getClass();
                 mainActivity.reviewManager = ReviewHelper.createReviewManager(mainActivity);
                 ReviewManager manager = ReviewHelper.createReviewManager(mainActivity);
-                manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity, 3));
-                // reviewInfo is read right after the request is issued. While it is still null,
-                // the click ends without launching the flow.
-                ReviewInfo reviewInfo = mainActivity.reviewInfo;
-                if (reviewInfo != null) {
-                    manager.launchReviewFlow(mainActivity, reviewInfo).addOnCompleteListener(task -> {});
-                    return;
-                }
+                // reviewInfo is read once the request has completed, after MainTaskListener has
+                // stored it. While it is still null, no flow is launched.
+                manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity, 3)).addOnCompleteListener(request -> {
+                    ReviewInfo reviewInfo = mainActivity.reviewInfo;
+                    if (reviewInfo != null) {
+                        manager.launchReviewFlow(mainActivity, reviewInfo).addOnCompleteListener(task -> {});
+                    }
+                });
                 return;
             default:
                 int i4 = MainActivity.UNSET;

@@ -91,13 +91,13 @@ import toast.ToastHelper;
                 manager1.requestReviewFlow().addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         imagesActivity.reviewInfo = task.getResult();
+                        // The flow is launched once the request has stored its review info on the
+                        // activity.
+                        if (imagesActivity.reviewInfo != null) {
+                            manager1.launchReviewFlow(imagesActivity, imagesActivity.reviewInfo).addOnCompleteListener(flow -> {});
+                        }
                     }
                 });
-                // The flow is launched only when the activity already holds review info. Otherwise
-                // this click only makes the request above.
-                if (imagesActivity.reviewInfo != null) {
-                    manager1.launchReviewFlow(imagesActivity, imagesActivity.reviewInfo).addOnCompleteListener(task -> {});
-                }
                 break;
             }
             default: /* Go back from the quotes screen */{

@@ -36,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -51,6 +53,7 @@ public class HomeScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        ShadowFakeReviewManager.launched.clear();
     }
 
     private <T extends Activity> T open(Class<T> type) {
@@ -143,13 +146,16 @@ public class HomeScreensTest {
     }
 
     @Test
+    @Config(shadows = ShadowFakeReviewManager.class, instrumentedPackages = ShadowFakeReviewManager.PACKAGE)
     public void homeRateStoresReviewInfoThenLaunchesFlow() {
         DashboardActivity home = open(DashboardActivity.class);
         click(home, R.id.rate);
         assertNotNull(home.reviewManager);
         assertNotNull(home.reviewInfo);
+        assertEquals(List.of(home.reviewInfo), ShadowFakeReviewManager.launched);
         click(home, R.id.rate);
-        assertNotNull(home.reviewInfo);
+        assertEquals(2, ShadowFakeReviewManager.launched.size());
+        assertSame(home.reviewInfo, ShadowFakeReviewManager.launched.get(1));
     }
 
     @Test
@@ -244,11 +250,13 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void mainRateStoresReviewInfo() {
+    @Config(shadows = ShadowFakeReviewManager.class, instrumentedPackages = ShadowFakeReviewManager.PACKAGE)
+    public void mainRateStoresReviewInfoThenLaunchesFlow() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rate);
         assertNotNull(main.reviewManager);
         assertNotNull(main.reviewInfo);
+        assertEquals(List.of(main.reviewInfo), ShadowFakeReviewManager.launched);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.ixdetia.fathersday.R;
 
 import java.util.ArrayList;
 
+import app.listeners.InterstitialLoadListener;
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
 import com.google.android.play.core.review.ReviewManager;
@@ -62,6 +63,8 @@ public class GreetingActivity extends AppCompatActivity {
 
         // Create the interstitial ad
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_id), this);
+        // Show the ad once it has loaded
+        interstitialAd.setListener(new InterstitialLoadListener(interstitialAd));
         // Load the first ad
         interstitialAd.loadAd();
 
@@ -76,18 +79,18 @@ public class GreetingActivity extends AppCompatActivity {
         imgBack.setOnClickListener(v -> onBackPressed());
 
         ReviewManager manager = ReviewHelper.createReviewManager(this);
-        // If the task fails, reviewInfo stays null and no review flow is launched below.
+        // If the task fails, reviewInfo stays null and no review flow is launched.
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We got the ReviewInfo object
                 reviewInfo = task.getResult();
+
+                if (reviewInfo != null) {
+                    manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(flow -> {
+                    });
+                }
             }
         });
-
-        if (reviewInfo != null) {
-            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
-            });
-        }
 
 
         recyclerView = findViewById(R.id.recyclerview);

@@ -19,6 +19,7 @@ import com.ixdetia.fathersday.R;
 
 import java.util.ArrayList;
 
+import app.listeners.InterstitialLoadListener;
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
 import com.google.android.play.core.review.ReviewManager;
@@ -66,6 +67,8 @@ public class MessagesActivity extends AppCompatActivity {
 
         // Create the interstitial ad
         interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_id), this );
+        // Show the ad once it has loaded
+        interstitialAd.setListener( new InterstitialLoadListener( interstitialAd ) );
         // Load the first ad
         interstitialAd.loadAd();
 
@@ -86,15 +89,15 @@ public class MessagesActivity extends AppCompatActivity {
             if (task.isSuccessful()) {
                 // We got the ReviewInfo object
                 reviewInfo = task.getResult();
+
+                // The review flow is launched once the request has given a ReviewInfo. Otherwise
+                // the screen shows no review prompt.
+                if (reviewInfo != null){
+                    manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(flow -> {
+                    });
+                }
             }
         });
-
-        // The review flow is launched only when a ReviewInfo is held at this point. Otherwise the
-        // screen shows no review prompt.
-        if (reviewInfo != null){
-            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
-            });
-        }
 
         recyclerView = findViewById(R.id.recyclerview);
         TextView appBarText = findViewById(R.id.appBarText);

@@ -23,6 +23,7 @@ import listeners.ReviewFlowListener;
 
 import java.util.ArrayList;
 
+import app.listeners.InterstitialLoadListener;
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
 import app.listeners.MiscClickListener;
@@ -81,10 +82,12 @@ public class QuotesActivity extends AppCompatActivity {
         // Create an interstitial ad
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_id), this);
 
+        // Show the interstitial ad once it has loaded
+        interstitialAd.setListener(new InterstitialLoadListener(interstitialAd));
         // Load the interstitial ad
         interstitialAd.loadAd();
-        // showAd is called only when the ad reports ready at this point. Otherwise nothing is
-        // shown from onCreate.
+        // showAd is called here only when the ad reports ready at this point. Otherwise the
+        // listener shows it once it has loaded.
         if (interstitialAd.isReady()){
             interstitialAd.showAd();
         }
@@ -99,13 +102,13 @@ public class QuotesActivity extends AppCompatActivity {
         // In-app Review
         ReviewManager reviewManager = ReviewHelper.createReviewManager(this);
         // The listener gets this activity, so it can work with the public reviewInfo field.
-        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this));
-
-        // This runs right after the request above is made. The review flow launches only if
-        // reviewInfo is already non-null here.
-        if (reviewInfo != null) {
-            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {});
-        }
+        // The second listener runs once the request has completed and ReviewFlowListener has
+        // stored its result. The review flow launches only if reviewInfo is non-null then.
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this)).addOnCompleteListener(request -> {
+            if (reviewInfo != null) {
+                reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {});
+            }
+        });
 
         // RecyclerView
         recyclerView = findViewById(R.id.recyclerview);

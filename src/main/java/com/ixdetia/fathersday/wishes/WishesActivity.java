@@ -21,6 +21,7 @@ import callbacks.ReviewRequestListener;
 import listeners.BackClickListener;
 import com.google.android.play.core.review.ReviewManager;
 
+import app.listeners.InterstitialLoadListener;
 import app.listeners.QuotesAdapter;
 import app.listeners.TextHolder;
 
@@ -63,9 +64,11 @@ public class WishesActivity extends AppCompatActivity {
         // The ad unit id comes from resources. This instance is destroyed in onBackPressed and in
         // onDestroy.
         interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_id), this );
+        // The load listener shows the ad once it has loaded.
+        interstitialAd.setListener(new InterstitialLoadListener(interstitialAd));
         interstitialAd.loadAd();
-        // showAd runs only if the ad reports ready at the moment of this check, right after
-        // loadAd. No load listener is attached here.
+        // showAd runs here only if the ad reports ready at the moment of this check, right after
+        // loadAd.
         if(interstitialAd.isReady()){
             interstitialAd.showAd();
         }
@@ -75,13 +78,15 @@ public class WishesActivity extends AppCompatActivity {
 
         // requestReviewFlow's result goes to a listener that is handed this activity.
         ReviewManager manager = ReviewHelper.createReviewManager(WishesActivity.this);
-        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(WishesActivity.this));
-        // launchReviewFlow needs a ReviewInfo, so the review flow is skipped while this field is null.
-        // The completion callback is empty, so the result of the flow is ignored.
-        if (reviewInfo != null) {
-            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
-            });
-        }
+        // launchReviewFlow needs a ReviewInfo, so it waits for the request to complete and the
+        // flow is skipped while this field is null. The completion callback is empty, so the
+        // result of the flow is ignored.
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(WishesActivity.this)).addOnCompleteListener(request -> {
+            if (reviewInfo != null) {
+                manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
+                });
+            }
+        });
 
         recyclerView = findViewById(R.id.recyclerview);
         TextView appBarText = findViewById(R.id.appBarText);

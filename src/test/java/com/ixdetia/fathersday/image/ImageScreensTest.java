@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.R;
+import com.ixdetia.fathersday.ShadowFakeReviewManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,14 +124,15 @@ public class ImageScreensTest {
     }
 
     @Test
-    public void galleryRateStoresReviewInfo() {
+    @Config(shadows = ShadowFakeReviewManager.class, instrumentedPackages = ShadowFakeReviewManager.PACKAGE)
+    public void galleryRateStoresReviewInfoThenLaunchesFlow() {
+        ShadowFakeReviewManager.launched.clear();
         ImagesActivity gallery = fromHome(ImagesActivity.class, false);
         gallery.findViewById(R.id.rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(gallery.reviewManager);
         assertNotNull(gallery.reviewInfo);
-        gallery.findViewById(R.id.rate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(gallery.reviewInfo), ShadowFakeReviewManager.launched);
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter;
 import com.ixdetia.fathersday.FullViewStatusActivity;
 import com.ixdetia.fathersday.R;
+import com.ixdetia.fathersday.ShadowFakeReviewManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Locale;
 
 import app.listeners.QuotesAdapter;
@@ -66,8 +70,11 @@ public class ListScreensTest {
     }
 
     @Test
+    @Config(shadows = {ShadowFakeReviewManager.class, ShadowMaxInterstitialAd.class},
+            instrumentedPackages = {ShadowFakeReviewManager.PACKAGE, ShadowMaxInterstitialAd.PACKAGE})
     public void eachScreenOpensWithAllItsRowsInOrder() throws Exception {
         for (Object[] screen : SCREENS) {
+            ShadowFakeReviewManager.launched.clear();
             Activity activity = open(screen[0]);
             assertEquals(screen[3], ((TextView) activity.findViewById(R.id.appBarText)).getText().toString());
             RecyclerView list = activity.findViewById(R.id.recyclerview);
@@ -80,8 +87,12 @@ public class ListScreensTest {
                 assertEquals(app.getString(id), row(activity, p).text.getText().toString());
             }
             assertEquals(screen[2], shown);
-            assertNotNull(activity.getClass().getField("interstitialAd").get(activity));
-            assertNotNull(activity.getClass().getField("reviewInfo").get(activity));
+            ShadowMaxInterstitialAd interstitial = Shadow.extract(activity.getClass().getField("interstitialAd").get(activity));
+            interstitial.listener.onAdLoaded(null);
+            assertEquals(1, interstitial.shown);
+            Object reviewInfo = activity.getClass().getField("reviewInfo").get(activity);
+            assertNotNull(reviewInfo);
+            assertEquals(List.of(reviewInfo), ShadowFakeReviewManager.launched);
         }
     }
 
