@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
@@ -48,7 +49,7 @@ public final class StatusEditStyleListener implements View.OnClickListener {
                 Integer[] initialColors = colourPicker.initialColors;
                 // Seeding slot 0 makes the leading run of non-null initial colours at least one
                 // long. The index loops below depend on this.
-                initialColors[0] = Integer.valueOf(R.color.colorPrimary);
+                initialColors[0] = Integer.valueOf(ContextCompat.getColor(activity, R.color.colorPrimary));
                 ColorWheelView colorPickerView = colourPicker.pickerView;
                 colorPickerView.setDensity(10);
                 colorPickerView.setRenderer(WheelRenderers.forType(1));

@@ -186,6 +186,14 @@ public class StatusEditActivityTest {
     }
 
     @Test
+    public void colourWheelOpensOnThePrimaryColour() {
+        AlertDialog d = (AlertDialog) open(R.id.color);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ContextCompat.getColor(a, R.color.colorPrimary), a.statusText.getCurrentTextColor());
+    }
+
+    @Test
     public void eachBackgroundCardShowsItsColourOrGradient() throws InterruptedException {
         for (int i = 1; i <= 70; i++) {
             a.overlayView.setVisibility(View.VISIBLE);
