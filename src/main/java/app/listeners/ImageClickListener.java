@@ -26,7 +26,9 @@ public final class ImageClickListener implements View.OnClickListener {
         ImageListAdapter adapter = this.adapter;
         Context context = adapter.activity;
         // A new player is created on every tap to play the click sound.
-        MediaPlayer.create(context, R.raw.click).start();
+        MediaPlayer clickSound = MediaPlayer.create(context, R.raw.click);
+        clickSound.setOnCompletionListener(MediaPlayer::release);
+        clickSound.start();
         Intent intent = new Intent(context, FullImageActivity.class);
         // FullImageActivity has to read the same "list" and "pos" keys.
         intent.putExtra("list", adapter.images);

@@ -42,7 +42,9 @@ import toast.ToastHelper;
                 int initialValue = FullViewStatusActivity.initialValue;
                 // The sound plays before the permission check, so it plays even when permission is
                 // asked for or the save fails.
-                MediaPlayer.create(fullViewStatusActivity, R.raw.click).start();
+                MediaPlayer clickSound = MediaPlayer.create(fullViewStatusActivity, R.raw.click);
+                clickSound.setOnCompletionListener(MediaPlayer::release);
+                clickSound.start();
                 if (fullViewStatusActivity.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     String msg;
                     int length;

@@ -65,12 +65,16 @@ public final class ShareClickListener implements View.OnClickListener {
                     vh.adapter.interstitialAd.showAd();
                 }
                 // The click sound plays on every copy, after any ad was shown.
-                MediaPlayer.create(vh.adapter.context, R.raw.click).start();
+                MediaPlayer copySound = MediaPlayer.create(vh.adapter.context, R.raw.click);
+                copySound.setOnCompletionListener(MediaPlayer::release);
+                copySound.start();
                 break;
             default:
                 ImageSaver imageAdapter = (ImageSaver) target;
                 ImageView imageView = (ImageView) payload;
-                MediaPlayer.create(imageAdapter.context, R.raw.click).start();
+                MediaPlayer saveSound = MediaPlayer.create(imageAdapter.context, R.raw.click);
+                saveSound.setOnCompletionListener(MediaPlayer::release);
+                saveSound.start();
                 Context context = imageAdapter.context;
                 String appName = context.getString(com.karumi.dexter.R.string.app_name);
                 // 0 is PERMISSION_GRANTED. Without the permission nothing is saved or shared; a

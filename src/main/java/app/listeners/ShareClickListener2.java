@@ -69,7 +69,9 @@ public final class ShareClickListener2 implements View.OnClickListener{
                 viewHolder.adapter.context.startActivity(share);
                 Context context = viewHolder.adapter.context;
                 ToastHelper.makeToast(context, "Thank you for Sharing!", 1,false).show();
-                MediaPlayer.create(context, com.ixdetia.fathersday.R.raw.click).start();
+                MediaPlayer clickSound = MediaPlayer.create(context, com.ixdetia.fathersday.R.raw.click);
+                clickSound.setOnCompletionListener(MediaPlayer::release);
+                clickSound.start();
                 break;
             }
             default: /* Save the image, or ask for the storage permission first */{
@@ -85,7 +87,9 @@ public final class ShareClickListener2 implements View.OnClickListener{
                     // A non-null result means the save worked. The sound and ad run only then, and
                     // the ad only if it is ready.
                     if (imageSaver.saveImage(imageView) != null) {
-                        MediaPlayer.create(imageSaver.context, com.ixdetia.fathersday.R.raw.click).start();
+                        MediaPlayer clickSound = MediaPlayer.create(imageSaver.context, com.ixdetia.fathersday.R.raw.click);
+                        clickSound.setOnCompletionListener(MediaPlayer::release);
+                        clickSound.start();
                         if (imageSaver.interstitialAd.isReady()) {
                             imageSaver.interstitialAd.showAd();
                         }

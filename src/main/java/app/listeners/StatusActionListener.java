@@ -59,7 +59,9 @@ public final class StatusActionListener implements View.OnClickListener{
                 fullViewStatusActivity.startActivity(Intent.createChooser(share, "Share using"));
                 // The activity's bottomSheet must already be set when this runs.
                 fullViewStatusActivity.bottomSheet.dismiss();
-                MediaPlayer.create(fullViewStatusActivity, com.ixdetia.fathersday.R.raw.click).start();
+                MediaPlayer clickSound = MediaPlayer.create(fullViewStatusActivity, com.ixdetia.fathersday.R.raw.click);
+                clickSound.setOnCompletionListener(MediaPlayer::release);
+                clickSound.start();
                 break;
             }
             default: /* Show the bottom sheet with the share and copy options */{

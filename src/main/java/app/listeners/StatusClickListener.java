@@ -37,7 +37,9 @@ public final class StatusClickListener implements View.OnClickListener {
                 viewHolder.adapter.context.startActivity(intent);
                 // The sound is started after startActivity returns, so it plays over the screen
                 // transition.
-                MediaPlayer.create(viewHolder.adapter.context, R.raw.click).start();
+                MediaPlayer clickSound = MediaPlayer.create(viewHolder.adapter.context, R.raw.click);
+                clickSound.setOnCompletionListener(MediaPlayer::release);
+                clickSound.start();
                 return;
             default:
                 // Queue mode 0 flushes, so each new tap cuts off speech still playing. With no

@@ -50,7 +50,9 @@ public final class ViewStatusClickListener implements View.OnClickListener {
                 ToastHelper.makeToast(fullViewActivity, "Copied Successfully", 1, false).show();
                 // The copy callback runs after the clipboard is set and the toast is shown.
                 fullViewActivity.onStatusCopied();
-                MediaPlayer.create(fullViewActivity, R.raw.click).start();
+                MediaPlayer copySound = MediaPlayer.create(fullViewActivity, R.raw.click);
+                copySound.setOnCompletionListener(MediaPlayer::release);
+                copySound.start();
                 break;
             default:
                 QuotesAdapter.ViewHolder vh = (QuotesAdapter.ViewHolder) target;
@@ -61,7 +63,9 @@ public final class ViewStatusClickListener implements View.OnClickListener {
                 intent.putExtra("statusText", statusText);
                 Context context = quotesAdapter.context;
                 context.startActivity(intent);
-                MediaPlayer.create(context, R.raw.click).start();
+                MediaPlayer openSound = MediaPlayer.create(context, R.raw.click);
+                openSound.setOnCompletionListener(MediaPlayer::release);
+                openSound.start();
                 break;
         }
     }
