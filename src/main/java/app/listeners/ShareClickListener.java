@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.MainActivity;
@@ -86,17 +88,23 @@ public final class ShareClickListener implements View.OnClickListener {
                     if (file != null) {
                         // Shares the saved image directly to WhatsApp
                         Intent intent = new Intent("android.intent.action.SEND");
-                        Uri uri = Uri.parse(String.valueOf(file));
+                        // The receiving app reads the image through the app's FileProvider.
+                        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setType("*/*");
                         // The share intent names one fixed package, so the system chooser is not
-                        // shown.
+                        // shown unless that app is not installed.
                         intent.setPackage("com.whatsapp");
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.putExtra("android.intent.extra.TEXT",
                                 "\n \nShared Using " + appName
                                 + " . get it Here ::  https://play.google.com/store/apps/details?id="
                                 + context.getPackageName());
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(Intent.createChooser(intent.setPackage(null), "Share via"));
+                        }
                         toast = Toast.makeText(context, "Image Saved in " + appName + "Folder", 0);
                     } else {
                         toast = ToastHelper.makeToast(context, "Oops! Image could not be saved, Please try!", 3, false);

@@ -7,7 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -17,6 +19,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -32,12 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +53,18 @@ public class ImageScreensTest {
     File folder;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(50, 0));
         Glide.tearDown();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(WRITE);
+        // As on a device, the public folders lie in the external storage's root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps the folders of the first test it served in a static cache.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Robolectric.setupContentProvider(FileProvider.class);
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Fathers Day Wishes");
     }
 
@@ -101,10 +114,32 @@ public class ImageScreensTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.ixdetia.fathersday"));
-        File file = new File(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertEquals(folder, file.getParentFile());
-        assertImage(file, "#57DB8C");
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.ixdetia.fathersday.provider", stream.getScheme() + "://" + stream.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Bitmap shared = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(stream));
+        assertEquals(Color.parseColor("#57DB8C"), shared.getPixel(shared.getWidth() / 2, shared.getHeight() / 2));
+        assertImage(folder.listFiles()[0], "#57DB8C");
         assertEquals("Image Saved in Fathers Day WishesFolder", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryWithoutWhatsAppSharesThroughTheChooser() throws Exception {
+        ImagesActivity gallery = fromHome(ImagesActivity.class, false);
+        ViewGroup item = (ViewGroup) ((ViewGroup) gallery.findViewById(R.id.images)).getChildAt(0);
+        loaded(item.findViewById(R.id.img));
+        ResolveInfo chooserApp = new ResolveInfo();
+        chooserApp.activityInfo = new ActivityInfo();
+        chooserApp.activityInfo.packageName = "android";
+        chooserApp.activityInfo.name = "Chooser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooserApp);
+        shadowOf(app).checkActivities(true);
+        item.findViewById(R.id.saveShare).performClick();
+        Intent chooser = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(share.getPackage());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
