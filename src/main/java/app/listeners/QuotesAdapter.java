@@ -46,7 +46,7 @@ public final class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.View
         holder.open.setOnClickListener(new StatusClickListener(holder, item.text, 0));
         holder.speak.setOnClickListener(new StatusClickListener(holder, item.text, 1));
         holder.copy.setOnClickListener(new ShareClickListener(holder, 2, item.text));
-        holder.share.setOnClickListener(new ShareClickListener2(holder, 2, item));
+        holder.share.setOnClickListener(new StatusShareClickListener(holder, 2, item));
     }
 
     @Override

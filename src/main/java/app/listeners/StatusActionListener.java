@@ -82,9 +82,9 @@ public final class StatusActionListener implements View.OnClickListener{
                 imageShareLayout = view1.findViewById(com.ixdetia.fathersday.R.id.imageShareLayout);
                 // This sheet offers only text actions, so the image share row is hidden.
                 imageShareLayout.setVisibility(View.GONE);
-                // Both rows get kind 1 and the same payload. ShareClickListener2 kind 1 shares the
+                // Both rows get kind 1 and the same payload. StatusShareClickListener kind 1 shares the
                 // text and closes this sheet.
-                shareLayout.setOnClickListener(new ShareClickListener2(mainActivity, 1, payload));
+                shareLayout.setOnClickListener(new StatusShareClickListener(mainActivity, 1, payload));
                 copyLayout.setOnClickListener(new ShareClickListener(mainActivity, 1, payload));
                 break;
             }

@@ -25,7 +25,7 @@ import app.listeners.FeedbackClickListener;
 import app.listeners.ImageListAdapter;
 import app.listeners.PublisherLinkListener;
 import app.listeners.ShareClickListener;
-import app.listeners.TtsInitListener2;
+import app.listeners.DashboardTtsInitListener;
 import app.listeners.ViewStatusClickListener;
 
 /**
@@ -47,7 +47,7 @@ public class DashboardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
         statusText = getString(R.string.wishes_1);
         ((TextView) findViewById(R.id.statusText)).setText(statusText);
-        textToSpeech = new TextToSpeech(this, new TtsInitListener2(this));
+        textToSpeech = new TextToSpeech(this, new DashboardTtsInitListener(this));
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_id), this);
         interstitialAd.loadAd();
         adView = new MaxAdView(getString(R.string.banner_id), this);

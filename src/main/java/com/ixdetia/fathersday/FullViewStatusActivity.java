@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.listeners.MediaScanCompletedListener;
 import app.listeners.MiscClickListener;
-import app.listeners.ShareClickListener2;
+import app.listeners.StatusShareClickListener;
 import app.listeners.StatusActionListener;
 import app.listeners.ViewStatusClickListener;
 import images.ImageSaver;
@@ -51,7 +51,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         findViewById(R.id.save).setOnClickListener(new MiscClickListener(this, 0));
         findViewById(R.id.copy).setOnClickListener(new ViewStatusClickListener(this, 1, statusText));
         findViewById(R.id.share).setOnClickListener(v -> bottomSheet.show());
-        findViewById(R.id.edit).setOnClickListener(new ShareClickListener2(this, 0, statusText));
+        findViewById(R.id.edit).setOnClickListener(new StatusShareClickListener(this, 0, statusText));
         statusView.setOnClickListener(new StatusActionListener(this, statusText, 0));
     }
 

@@ -13,7 +13,7 @@ import com.google.android.play.core.review.ReviewManager;
 import app.listeners.MainActionClickListener;
 import app.listeners.MainMenuClickListener;
 import app.listeners.MainNavClickListener;
-import app.listeners.ShareClickListener3;
+import app.listeners.MainShareClickListener;
 import app.listeners.StatusActionListener;
 
 /**
@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.quotes).setOnClickListener(new MainMenuClickListener(this, 2));
         findViewById(R.id.greetings).setOnClickListener(new MainNavClickListener(this, 0));
         findViewById(R.id.policy).setOnClickListener(new MainNavClickListener(this, 1));
-        findViewById(R.id.shareApp).setOnClickListener(new ShareClickListener3(this, 0));
-        findViewById(R.id.wishes).setOnClickListener(new ShareClickListener3(this, 1));
+        findViewById(R.id.shareApp).setOnClickListener(new MainShareClickListener(this, 0));
+        findViewById(R.id.wishes).setOnClickListener(new MainShareClickListener(this, 1));
         findViewById(R.id.editor).setOnClickListener(new MainActionClickListener(this, 0));
         findViewById(R.id.feedback).setOnClickListener(new MainActionClickListener(this, 1));
     }

@@ -12,7 +12,7 @@ import com.ixdetia.fathersday.R;
 import java.util.ArrayList;
 
 import app.listeners.MiscClickListener;
-import app.listeners.ShareClickListener2;
+import app.listeners.StatusShareClickListener;
 import images.ImageSaver;
 
 /**
@@ -31,7 +31,7 @@ public class FullImageActivity extends AppCompatActivity {
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
         ImageView image = findViewById(R.id.img);
         Glide.with(this).load(list.get(getIntent().getIntExtra("pos", 0))).into(image);
-        findViewById(R.id.save).setOnClickListener(new ShareClickListener2(new ImageSaver(this, interstitialAd), 3, image));
+        findViewById(R.id.save).setOnClickListener(new StatusShareClickListener(new ImageSaver(this, interstitialAd), 3, image));
         findViewById(R.id.back).setOnClickListener(new MiscClickListener(this, 3));
     }
 

@@ -19,7 +19,7 @@ import toast.ToastHelper;
  * MainActivity and a CharSequence; 2 a QuotesAdapter.ViewHolder and a TextHolder; any other value
  * an ImageSaver and an ImageView. A mismatched pair throws ClassCastException.
  */
-public final class ShareClickListener2 implements View.OnClickListener{
+public final class StatusShareClickListener implements View.OnClickListener{
 
     public final int kind;
     public final Object target;
@@ -108,7 +108,7 @@ public final class ShareClickListener2 implements View.OnClickListener{
         }
     }
 
-    public ShareClickListener2(Object obj,int i,Object obj2) {
+    public StatusShareClickListener(Object obj,int i,Object obj2) {
         this.kind = i;
         this.target = obj;
         this.data = obj2;

@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Sets the speech locale once the engine reports its init status.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class DashboardTtsInitListener implements TextToSpeech.OnInitListener {
     public final DashboardActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         }
     }
 
-    public TtsInitListener2(DashboardActivity activity) {
+    public DashboardTtsInitListener(DashboardActivity activity) {
         this.activity = activity;
     }
 }

@@ -11,11 +11,11 @@ import com.ixdetia.fathersday.wishes.WishesActivity;
 /**
  * Index 0 shares a plain-text invitation through a chooser. Any other index opens WishesActivity.
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class MainShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int index;
 
-    public ShareClickListener3(MainActivity mainActivity, int i) {
+    public MainShareClickListener(MainActivity mainActivity, int i) {
         this.index = i;
         this.activity = mainActivity;
     }
