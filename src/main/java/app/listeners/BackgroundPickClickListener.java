@@ -42,7 +42,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_12)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_12)))
                             .into(activity.backgroundImage);
                     // Each loading branch ends with this call after the load. Position 14 is the
                     // one branch that skips it.
@@ -51,7 +51,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 }
             case 1:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_17)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_17)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -59,14 +59,14 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_21)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_21)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 3:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_26)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_26)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -74,32 +74,32 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_3)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_3)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 5:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_35)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_35)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 6:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_40)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_40)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 7:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_44)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_44)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 8:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_49)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_49)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -107,30 +107,30 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
 
                 // Positions 9 to 13 load drawable resources through n instead of ColorDrawable
                 // colors.
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_3).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_3).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 10:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_8).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_8).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 11:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_12).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_12).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 12:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_16).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_16).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 13:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_20).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_20).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 14:
@@ -148,13 +148,13 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 }
             case 15:
 
-                // Position 15 and default load images and pass 0 as the second argument.
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_4).into(activity.backgroundImage);
+                // Position 15 and default load images and show the overlay.
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_4).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             default:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_10).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_10).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
         }

@@ -41,7 +41,7 @@ public final class BackgroundPickListener implements View.OnClickListener {
             // only in the drawable. The second call receives dialog, the one this listener was
             // built with.
             case 0:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_13))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_13))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             // Cases 1, 3, 5, 7, 9 and 11 call onUserAction before applying the background. Every
@@ -49,45 +49,45 @@ public final class BackgroundPickListener implements View.OnClickListener {
             case 1: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_18))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_18))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 2:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_22))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_22))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 3: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_27))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_27))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 4:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_31))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_31))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 5: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_36))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_36))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 6:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_4))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_4))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 7: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_45))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_45))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 8:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_50))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_50))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 9: {
@@ -95,28 +95,28 @@ public final class BackgroundPickListener implements View.OnClickListener {
                 statusEditActivity.onUserAction();
                 // From case 9 to 12 the drawable is passed to n as a resource id, instead of a
                 // ColorDrawable passed to m.
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_4).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_4).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 10:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_9).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_9).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 11: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_13).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_13).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 12:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(R.drawable.gradient_17).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_17).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             // Case 13 goes back to a solid colour after the gradient cases.
             case 13:
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_8))).into(statusEditActivity.backgroundImage);
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_8))).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
@@ -150,8 +150,8 @@ public final class BackgroundPickListener implements View.OnClickListener {
                 bg2.setOnClickListener(new ColorSwatchClickListener(statusEditActivity, chooser, 15));
                 bg3.setOnClickListener(new GradientSwatchClickListener(statusEditActivity, chooser, 14));
                 bg4.setOnClickListener(new BackgroundPickClickListener(statusEditActivity, chooser, 15));
-                // With 15 this listener hits default and applies bg_5, passing 0 to h where every
-                // other branch passes 8.
+                // With 15 this listener hits default and applies bg_5, showing the overlay where
+                // every other branch hides it.
                 bg5.setOnClickListener(new BackgroundPickListener(statusEditActivity, chooser, 15));
                 bg6.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooser, 15));
                 bg8.setOnClickListener(new ColorSwatchClickListener(statusEditActivity, chooser, 16));
@@ -164,8 +164,8 @@ public final class BackgroundPickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // The only branch that passes 0 to h. All numbered cases pass 8.
-                androidx.activity.result.d_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).load(R.drawable.bg_5).into(statusEditActivity.backgroundImage);
+                // The only branch that shows the overlay. All numbered cases hide it.
+                EditorBackground.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_5).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
         }

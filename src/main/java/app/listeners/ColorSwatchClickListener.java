@@ -35,12 +35,12 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog.
         switch (position) {
-            // Plain colors and gradients pass 8 as the second argument. Only the two image
-            // backgrounds, case 15 and default, pass 0. Keep that split when adding or moving a
+            // Plain colors and gradients hide the overlay. Only the two image
+            // backgrounds, case 15 and default, show it. Keep that split when adding or moving a
             // swatch.
             case 0:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_1)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_1)))
                         .into(activity.backgroundImage);
                 // Every branch ends with this same call after the load. A new case should end the
                 // same way so that the dialog closes like the others.
@@ -52,14 +52,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_15)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_15)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 2:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_20)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_20)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -67,14 +67,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_24)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_24)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 4:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_29)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_29)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -82,14 +82,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_33)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_33)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 6:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_38)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_38)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -97,14 +97,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_42)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_42)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 8:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_47)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_47)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -114,40 +114,40 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                     activity.prepareBackground();
                     // Positions 9, 10, 12 and 13 load drawable resources through n. Positions 11
                     // and 14 go back to ColorDrawable wrappers of color resources through m.
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_1).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_1).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 10:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_6).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_6).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 11:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_6)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_6)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 12:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_14).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_14).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 13:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_19).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_19).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 14:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_10)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_10)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -155,14 +155,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
 
                 // The image cases use the same loading chain as the colors. They differ only in
                 // the 0 argument and the drawable they pass.
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_2).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_2).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             // Default is also the last real swatch, so removing or renumbering cases changes what
             // an out-of-range position shows.
             default:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_8).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_8).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
         }

@@ -25,7 +25,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default:
                 String emailBody = "We are here for you \n please write your feedback \n";
                 // The subject carries the app name string, so it follows the localized app name.
-                String subjectBody = androidx.activity.result.d_2.k("Feedback from ", activity.getString(R.string.app_name), ".");
+                String subjectBody = "Feedback from " + activity.getString(R.string.app_name) + ".";
 
                 Uri uri = Uri.parse("mailto:feedback@app.example").buildUpon()
                         .appendQueryParameter("to", "feedback@app.example")

@@ -35,11 +35,11 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog.
         switch (position) {
-            // Positions 0 to 13 pass 8 as the second argument. The image backgrounds in case 14
-            // and default pass 0.
+            // Positions 0 to 13 hide the overlay. The image backgrounds in case 14 and default
+            // show it.
             case 0:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
                         .into(activity.backgroundImage);
                 // Every branch ends with this same call after the load. New cases should end the
                 // same way so that the dialog closes.
@@ -47,19 +47,19 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 return;
             case 1:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 2:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 3:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -69,14 +69,14 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 5:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -84,14 +84,14 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 7:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -99,7 +99,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
                             .into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
@@ -108,30 +108,30 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
 
                 // Positions 9 to 12 load drawable resources through n. Position 13 returns to a
                 // ColorDrawable built from a color resource.
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_2).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_2).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 10:
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_7).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_7).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
             case 11:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_11).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_11).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 12:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_15).into(activity.backgroundImage);
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_15).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
             case 13:
 
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                 return;
@@ -139,7 +139,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_3).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_3).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }
@@ -148,7 +148,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_9).into(activity.backgroundImage);
+                    EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_9).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;
                 }

@@ -34,7 +34,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = MainActivity.UNSET;
-                String subject = androidx.activity.result.d_2.k("Feedback from ", context.getString(R.string.app_name), ".");
+                String subject = "Feedback from " + context.getString(R.string.app_name) + ".";
                 // A mailto URI with SENDTO limits the chooser to email apps. The recipient appears
                 // both in the URI and as a "to" parameter.
                 Uri uri = Uri.parse("mailto:support@mail.example").buildUpon().appendQueryParameter("to", "support@mail.example").appendQueryParameter("subject", subject).appendQueryParameter("body", "We are here for you \n please write your feedback \n").build();

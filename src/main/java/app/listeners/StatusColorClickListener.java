@@ -27,54 +27,54 @@ public final class StatusColorClickListener implements View.OnClickListener {
         // other value, including negatives, falls through to the bg_6 image.
         switch (option) {
             case 0:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_14)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_14)))
                         .into(activity.backgroundImage);
                 // Every branch ends with this same call, which receives the dialog, so the picker
                 // closes after any choice.
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 1:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_19)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_19)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 2:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_23)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_23)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 3:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_28)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_28)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 4:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_32)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_32)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 5:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_37)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_37)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 6:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_41)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_41)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 7:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_46)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_46)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 8:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_5)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_5)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 9:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_5)
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_5)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
@@ -82,37 +82,37 @@ public final class StatusColorClickListener implements View.OnClickListener {
                 // Only options 10, 13 and the default call prepareBackground before the new
                 // background is applied. Keep this order if more options need it.
                 activity.prepareBackground();
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity)
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity)
                         .load(R.drawable.gradient_10)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 11:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_14)
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_14)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 12:
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(R.drawable.gradient_18)
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_18)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 13:
                 activity.prepareBackground();
-                androidx.activity.result.d_2.h(activity.overlayView, 8, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_9)))
+                EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_9)))
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             case 14:
-                // The image options (14 and default) pass 0 here, where all colour and gradient
-                // options pass 8.
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_1)
+                // The image options (14 and default) show the overlay here, where all colour and
+                // gradient options hide it.
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_1)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             default:
                 activity.prepareBackground();
-                androidx.activity.result.d_2.h(activity.overlayView, 0, activity, activity).load(R.drawable.bg_6)
+                EditorBackground.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_6)
                         .into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;

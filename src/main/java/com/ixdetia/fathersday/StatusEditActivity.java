@@ -14,6 +14,7 @@ import com.karumi.dexter.Dexter;
 
 import java.io.File;
 
+import app.listeners.EditorBackground;
 import app.listeners.MediaScanListener;
 import app.listeners.StatusEditListener;
 import app.listeners.StatusEditMenuListener;
@@ -114,7 +115,7 @@ public class StatusEditActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            androidx.activity.result.d_2.h(overlayView, 0, this, this).load(data.getData()).into(backgroundImage);
+            EditorBackground.withOverlay(overlayView, View.VISIBLE, this, this).load(data.getData()).into(backgroundImage);
         } else if (requestCode == 101) {
             Dexter.withContext(this)
                     .withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
