@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.karumi.dexter.Dexter;
@@ -17,12 +18,12 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
 
     public final int position;
     public final StatusEditActivity activity;
-    public final androidx.appcompat.app.AlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
     /**
      * Position is not checked. Negatives and 16 or more reach default and load bg_10.
      */
-    public BackgroundPickClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog alertDialog, int position) {
+    public BackgroundPickClickListener(StatusEditActivity statusEditActivity, AlertDialog alertDialog, int position) {
         this.position = position;
         this.activity = statusEditActivity;
         this.alertDialog = alertDialog;
@@ -31,7 +32,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int position = this.position;
-        final androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
+        final AlertDialog alertDialog = this.alertDialog;
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog;
         // position 14 asks for camera and storage permissions instead.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.StatusEditActivity;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -23,9 +24,9 @@ public final class BackgroundPickListener implements View.OnClickListener {
 
     public final StatusEditActivity activity;
 
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public BackgroundPickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int action) {
+    public BackgroundPickListener(StatusEditActivity statusEditActivity, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = statusEditActivity;
         this.dialog = dialog;
@@ -35,7 +36,7 @@ public final class BackgroundPickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         StatusEditActivity statusEditActivity = this.activity;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (action) {
             // Every colour or gradient branch runs the same two calls on this activity and differ
             // only in the drawable. The second call receives dialog, the one this listener was
@@ -122,10 +123,10 @@ public final class BackgroundPickListener implements View.OnClickListener {
             case 14: {
                 int value = StatusEditActivity.initialValue;
                 // Opens the background chooser dialog and closes the current one
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(statusEditActivity);
                 View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
                 builder.setView(layout);
-                androidx.appcompat.app.AlertDialog chooser = builder.show();
+                AlertDialog chooser = builder.show();
                 // Neither the back key nor an outside tap can cancel the chooser, so it closes
                 // only through its own views' listeners.
                 chooser.setCancelable(false);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.ixdetia.fathersday.R;
@@ -16,13 +17,13 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
 
     public final int position;
     public final StatusEditActivity activity;
-    public final androidx.appcompat.app.AlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
     /**
      * Position is not checked. Any value without a case, including negatives and 16 or more, takes
      * the default branch.
      */
-    public ColorSwatchClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog alertDialog, int position) {
+    public ColorSwatchClickListener(StatusEditActivity statusEditActivity, AlertDialog alertDialog, int position) {
         this.position = position;
         this.activity = statusEditActivity;
         this.alertDialog = alertDialog;
@@ -31,7 +32,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int position = this.position;
-        final androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
+        final AlertDialog alertDialog = this.alertDialog;
         final StatusEditActivity activity = this.activity;
         // Each position loads one color, gradient or image into the status background, then closes the dialog.
         switch (position) {

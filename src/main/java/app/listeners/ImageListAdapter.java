@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.R;
 
@@ -33,7 +35,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder)holder;
         DashboardActivity activity = this.activity;
-        com.bumptech.glide.Glide.with(activity).load(this.images.get(position)).into(viewHolder.image);
+        Glide.with(activity).load(this.images.get(position)).into(viewHolder.image);
         // A new listener on each bind captures that bind's position, so the index is only as
         // current as the last bind.
         viewHolder.image.setOnClickListener(new ImageClickListener(this, position));
