@@ -72,17 +72,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 copySound.start();
                 break;
             default:
-                ImageSaver imageAdapter = (ImageSaver) target;
+                ImageSaver saver = (ImageSaver) target;
                 ImageView imageView = (ImageView) payload;
-                MediaPlayer saveSound = MediaPlayer.create(imageAdapter.context, R.raw.click);
+                MediaPlayer saveSound = MediaPlayer.create(saver.context, R.raw.click);
                 saveSound.setOnCompletionListener(MediaPlayer::release);
                 saveSound.start();
-                Context context = imageAdapter.context;
+                Context context = saver.context;
                 String appName = context.getString(com.karumi.dexter.R.string.app_name);
                 // 0 is PERMISSION_GRANTED. Without the permission nothing is saved or shared; a
                 // permission request is started instead.
                 if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    File file = imageAdapter.saveImage(imageView);
+                    File file = saver.saveImage(imageView);
                     Toast toast;
                     // A null file means saving failed. No share intent is sent in that case.
                     if (file != null) {
@@ -111,7 +111,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     toast.show();
                 } else {
-                    imageAdapter.requestStoragePermission();
+                    saver.requestStoragePermission();
                 }
                 break;
         }

@@ -83,13 +83,13 @@ public final class StatusEditListener implements View.OnClickListener{
                 TextView description = layout.findViewById(com.ixdetia.fathersday.R.id.descriptionText);
                 HorizontalScrollView fonts = (HorizontalScrollView)layout.findViewById(com.ixdetia.fathersday.R.id.fonts);
                 HorizontalScrollView fontStyle = (HorizontalScrollView)layout.findViewById(com.ixdetia.fathersday.R.id.fontStyle);
-                LinearLayout minimize = (LinearLayout) layout.findViewById(com.ixdetia.fathersday.R.id.textAlign);
+                LinearLayout alignmentRow = (LinearLayout) layout.findViewById(com.ixdetia.fathersday.R.id.textAlign);
                 title.setText("Choose Font");
                 description.setText(R.string.font_description);
                 // font_layout is shared with the style chooser in StyleDialogListener. Only the
                 // fonts row is shown here.
                 fontStyle.setVisibility(View.GONE);
-                minimize.setVisibility(View.GONE);
+                alignmentRow.setVisibility(View.GONE);
                 fonts.setVisibility(View.VISIBLE);
                 CardView font1 = (CardView)layout.findViewById(com.ixdetia.fathersday.R.id.font_1);
                 CardView font2 = (CardView)layout.findViewById(com.ixdetia.fathersday.R.id.font_2);
