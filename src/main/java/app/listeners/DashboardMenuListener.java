@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.ixdetia.fathersday.DashboardActivity;
@@ -61,7 +62,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
             default: {
                 int value = DashboardActivity.initialValue;
                 ((ClipboardManager) dashboardActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", dashboardActivity.statusText));
-                ToastHelper.makeToast(dashboardActivity, "Copied Successfully", 1, false).show();
+                ToastHelper.makeToast(dashboardActivity, "Copied Successfully", Toast.LENGTH_LONG, false).show();
                 dashboardActivity.onUserAction();
                 // The interstitial is shown only when isReady reports true. Otherwise the copy
                 // finishes without an ad.

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.karumi.dexter.R;
 import com.ixdetia.fathersday.DashboardActivity;
@@ -62,7 +63,7 @@ public final class DashboardShareListener implements View.OnClickListener {
                 dashboardActivity.startActivity(intent2);
                 // The toast appears as soon as startActivity returns, not after the user actually
                 // shares.
-                ToastHelper.makeToast(dashboardActivity, "Thank you for Sharing!", 1, false).show();
+                ToastHelper.makeToast(dashboardActivity, "Thank you for Sharing!", Toast.LENGTH_LONG, false).show();
                 dashboardActivity.onUserAction();
                 return;
             }

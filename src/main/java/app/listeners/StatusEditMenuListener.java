@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -53,7 +54,7 @@ public final class StatusEditMenuListener implements View.OnClickListener {
             case 2:
                 activity = this.activity;
                 // Style 3 is Typeface.BOLD_ITALIC, applied to the font family already in use.
-                activity.statusText.setTypeface(activity.statusText.getTypeface(),3);
+                activity.statusText.setTypeface(activity.statusText.getTypeface(), Typeface.BOLD_ITALIC);
                 return;
             case 3:
                 this.activity.statusText.setTypeface(FontLoader.getFont(R.font.ranga, this.activity));

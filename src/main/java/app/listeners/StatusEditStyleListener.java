@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public final class StatusEditStyleListener implements View.OnClickListener {
             case 2:
                 // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL (8388611 + 16). START means
                 // left for left-to-right text and right for right-to-left text.
-                this.activity.statusText.setGravity(8388627);
+                this.activity.statusText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 return;
             case 3:
                 this.activity.statusText.setTypeface(FontLoader.getFont(R.font.sarpanch, this.activity));

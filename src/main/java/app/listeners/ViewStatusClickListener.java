@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -47,7 +48,7 @@ public final class ViewStatusClickListener implements View.OnClickListener {
                 String copiedText = (String) payload;
                 ((ClipboardManager) fullViewActivity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Status", copiedText));
-                ToastHelper.makeToast(fullViewActivity, "Copied Successfully", 1, false).show();
+                ToastHelper.makeToast(fullViewActivity, "Copied Successfully", Toast.LENGTH_LONG, false).show();
                 // The copy callback runs after the clipboard is set and the toast is shown.
                 fullViewActivity.onStatusCopied();
                 MediaPlayer copySound = MediaPlayer.create(fullViewActivity, R.raw.click);
