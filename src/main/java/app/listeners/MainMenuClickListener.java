@@ -43,7 +43,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ReviewManager manager = ReviewHelper.createReviewManager(mainActivity);
                 // reviewInfo is read once the request has completed, after MainTaskListener has
                 // stored it. While it is still null, no flow is launched.
-                manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity, 3)).addOnCompleteListener(request -> {
+                manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity)).addOnCompleteListener(request -> {
                     ReviewInfo reviewInfo = mainActivity.reviewInfo;
                     if (reviewInfo != null) {
                         manager.launchReviewFlow(mainActivity, reviewInfo).addOnCompleteListener(task -> {});

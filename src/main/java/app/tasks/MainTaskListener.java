@@ -11,7 +11,7 @@ import com.ixdetia.fathersday.MainActivity;
 public final class MainTaskListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
-    public MainTaskListener(MainActivity activity, int kind) {
+    public MainTaskListener(MainActivity activity) {
         this.activity = activity;
     }
 
