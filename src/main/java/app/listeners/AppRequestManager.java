@@ -44,7 +44,7 @@ public final class AppRequestManager extends RequestManager {
 
     @Override
     protected final void setRequestOptions(RequestOptions options) {
-        // Options of any other type are first copied into a new AppRequestOptions, so l always
+        // Options of any other type are first copied into a new AppRequestOptions, so it always
         // holds this subtype.
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().apply(options);

@@ -106,7 +106,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
                 return;
             case 9:
 
-                // Positions 9 to 13 load drawable resources through n instead of ColorDrawable
+                // Positions 9 to 13 load drawable resources by id instead of ColorDrawable
                 // colors.
                 EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_3).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 /**
- * Applies one background per action. Cases 0 to 8 and 13 use a solid colour from ColorLookup, 9 to
+ * Applies one background per action. Cases 0 to 8 and 13 use a solid colour from ContextCompat, 9 to
  * 12 a gradient drawable, and 14 opens a chooser. Any other value uses bg_5.
  */
 public final class BackgroundPickListener implements View.OnClickListener {
@@ -94,8 +94,8 @@ public final class BackgroundPickListener implements View.OnClickListener {
             case 9: {
                 int value = StatusEditActivity.initialValue;
                 statusEditActivity.onUserAction();
-                // From case 9 to 12 the drawable is passed to n as a resource id, instead of a
-                // ColorDrawable passed to m.
+                // From case 9 to 12 the drawable is loaded by resource id, instead of as a
+                // ColorDrawable.
                 EditorBackground.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_4).into(statusEditActivity.backgroundImage);
                 androidx.fragment.app.p0_2.m(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;

@@ -113,8 +113,8 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 {
                     int selectionCount = StatusEditActivity.selectionCount;
                     activity.prepareBackground();
-                    // Positions 9, 10, 12 and 13 load drawable resources through n. Positions 11
-                    // and 14 go back to ColorDrawable wrappers of color resources through m.
+                    // Positions 9, 10, 12 and 13 load drawable resources by id. Positions 11
+                    // and 14 go back to ColorDrawable wrappers of color resources.
                     EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_1).into(activity.backgroundImage);
                     androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
                     return;

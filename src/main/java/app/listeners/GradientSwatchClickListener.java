@@ -107,7 +107,7 @@ public final class GradientSwatchClickListener implements View.OnClickListener {
                 }
             case 9:
 
-                // Positions 9 to 12 load drawable resources through n. Position 13 returns to a
+                // Positions 9 to 12 load drawable resources by id. Position 13 returns to a
                 // ColorDrawable built from a color resource.
                 EditorBackground.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_2).into(activity.backgroundImage);
                 androidx.fragment.app.p0_2.m(activity, android.R.color.transparent, activity.backgroundImage, alertDialog);
