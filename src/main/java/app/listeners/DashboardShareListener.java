@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.karumi.dexter.R;
+import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.DashboardActivity;
 
 import toast.ToastHelper;

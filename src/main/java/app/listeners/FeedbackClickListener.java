@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.DashboardActivity;
 import com.ixdetia.fathersday.StatusEditActivity;
 

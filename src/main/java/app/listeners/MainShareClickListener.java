@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.wishes.WishesActivity;
 

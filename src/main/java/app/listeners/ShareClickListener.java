@@ -78,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 saveSound.setOnCompletionListener(MediaPlayer::release);
                 saveSound.start();
                 Context context = saver.context;
-                String appName = context.getString(com.karumi.dexter.R.string.app_name);
+                String appName = context.getString(R.string.app_name);
                 // 0 is PERMISSION_GRANTED. Without the permission nothing is saved or shared; a
                 // permission request is started instead.
                 if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.karumi.dexter.R;
+import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.FullViewStatusActivity;
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.StatusEditActivity;
@@ -59,7 +59,7 @@ public final class StatusActionListener implements View.OnClickListener{
                 fullViewStatusActivity.startActivity(Intent.createChooser(share, "Share using"));
                 // The activity's bottomSheet must already be set when this runs.
                 fullViewStatusActivity.bottomSheet.dismiss();
-                MediaPlayer clickSound = MediaPlayer.create(fullViewStatusActivity, com.ixdetia.fathersday.R.raw.click);
+                MediaPlayer clickSound = MediaPlayer.create(fullViewStatusActivity, R.raw.click);
                 clickSound.setOnCompletionListener(MediaPlayer::release);
                 clickSound.start();
                 break;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.karumi.dexter.R;
+import com.ixdetia.fathersday.R;
 import com.ixdetia.fathersday.FullViewStatusActivity;
 import com.ixdetia.fathersday.MainActivity;
 import com.ixdetia.fathersday.StatusEditActivity;
@@ -69,7 +69,7 @@ public final class StatusShareClickListener implements View.OnClickListener{
                 viewHolder.adapter.context.startActivity(share);
                 Context context = viewHolder.adapter.context;
                 ToastHelper.makeToast(context, "Thank you for Sharing!", 1,false).show();
-                MediaPlayer clickSound = MediaPlayer.create(context, com.ixdetia.fathersday.R.raw.click);
+                MediaPlayer clickSound = MediaPlayer.create(context, R.raw.click);
                 clickSound.setOnCompletionListener(MediaPlayer::release);
                 clickSound.start();
                 break;
@@ -87,7 +87,7 @@ public final class StatusShareClickListener implements View.OnClickListener{
                     // A non-null result means the save worked. The sound and ad run only then, and
                     // the ad only if it is ready.
                     if (imageSaver.saveImage(imageView) != null) {
-                        MediaPlayer clickSound = MediaPlayer.create(imageSaver.context, com.ixdetia.fathersday.R.raw.click);
+                        MediaPlayer clickSound = MediaPlayer.create(imageSaver.context, R.raw.click);
                         clickSound.setOnCompletionListener(MediaPlayer::release);
                         clickSound.start();
                         if (imageSaver.interstitialAd.isReady()) {
