@@ -35,13 +35,11 @@ public final class DashboardMenuListener implements View.OnClickListener {
         DashboardActivity dashboardActivity = this.activity;
         switch (action) {
             case 0: {
-                int value = DashboardActivity.initialValue;
                 dashboardActivity.startActivity(new Intent(dashboardActivity, MainActivity.class));
                 dashboardActivity.onUserAction();
                 return;
             }
             case 1: {
-                int value = DashboardActivity.initialValue;
                 // Two clients are created. One is stored on the activity and the other drives the
                 // calls below.
                 dashboardActivity.reviewManager = ReviewHelper.createReviewManager(dashboardActivity);
@@ -60,7 +58,6 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int value = DashboardActivity.initialValue;
                 ((ClipboardManager) dashboardActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", dashboardActivity.statusText));
                 ToastHelper.makeToast(dashboardActivity, "Copied Successfully", Toast.LENGTH_LONG, false).show();
                 dashboardActivity.onUserAction();

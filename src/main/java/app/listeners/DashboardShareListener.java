@@ -35,7 +35,6 @@ public final class DashboardShareListener implements View.OnClickListener {
                 dashboardActivity.textToSpeech.speak(dashboardActivity.statusText, 0, null, null);
                 return;
             case 1: {
-                int value = DashboardActivity.initialValue;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -50,7 +49,6 @@ public final class DashboardShareListener implements View.OnClickListener {
                 }
             }
             default: {
-                int value = DashboardActivity.initialValue;
                 String string = dashboardActivity.getString(R.string.app_name);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");

@@ -28,12 +28,10 @@ public final class MainActionClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.UNSET;
                 context.getClass();
                 context.startActivity(new Intent(context, StatusEditActivity.class));
                 return;
             default:
-                int i3 = MainActivity.UNSET;
                 String subject = "Feedback from " + context.getString(R.string.app_name) + ".";
                 // A mailto URI with SENDTO limits the chooser to email apps. The recipient appears
                 // both in the URI and as a "to" parameter.

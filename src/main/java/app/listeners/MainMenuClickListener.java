@@ -32,12 +32,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.UNSET;
                 mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, MessagesActivity.class));
                 return;
             case 1:
-                int i3 = MainActivity.UNSET;
                 mainActivity.getClass();
                 mainActivity.reviewManager = ReviewHelper.createReviewManager(mainActivity);
                 ReviewManager manager = ReviewHelper.createReviewManager(mainActivity);
@@ -51,7 +49,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 });
                 return;
             default:
-                int i4 = MainActivity.UNSET;
                 mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, QuotesActivity.class));
                 return;

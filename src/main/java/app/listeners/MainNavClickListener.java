@@ -28,12 +28,10 @@ public final class MainNavClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.UNSET;
                 context.getClass();
                 context.startActivity(new Intent(context, GreetingActivity.class));
                 return;
             default:
-                int i3 = MainActivity.UNSET;
                 context.getClass();
                 context.startActivity(new Intent(context, PolicyActivity.class));
                 return;

@@ -26,7 +26,6 @@ public final class MainShareClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.UNSET;
                 context.getClass();
                 // Any exception while building or starting the share is swallowed, so the tap then
                 // just does nothing.
@@ -46,7 +45,6 @@ public final class MainShareClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = MainActivity.UNSET;
                 context.getClass();
                 context.startActivity(new Intent(context, WishesActivity.class));
                 return;

@@ -39,7 +39,6 @@ import toast.ToastHelper;
         switch (kind) {
             case 0: /* Save the status view as an image, or ask for the storage permission first */{
                 FullViewStatusActivity fullViewStatusActivity = (FullViewStatusActivity)target;
-                int initialValue = FullViewStatusActivity.initialValue;
                 // The sound plays before the permission check, so it plays even when permission is
                 // asked for or the save fails.
                 MediaPlayer clickSound = MediaPlayer.create(fullViewStatusActivity, R.raw.click);
@@ -80,14 +79,12 @@ import toast.ToastHelper;
             }
             case 3: /* Go back from the full image screen */{
                 FullImageActivity fullImageActivity = (FullImageActivity)target;
-                int initialValue = FullImageActivity.UNSET;
                 // Back goes through onBackPressed so the activity's own back handling applies.
                 fullImageActivity.onBackPressed();
                 break;
             }
             case 4: /* Request review info and launch the review flow when it is available */{
                 ImagesActivity imagesActivity = (ImagesActivity)target;
-                int initialValue = ImagesActivity.UNSET;
                 imagesActivity.reviewManager = ReviewHelper.createReviewManager(imagesActivity);
                 ReviewManager manager1 = ReviewHelper.createReviewManager(imagesActivity);
                 manager1.requestReviewFlow().addOnCompleteListener(task -> {
@@ -104,7 +101,6 @@ import toast.ToastHelper;
             }
             default: /* Go back from the quotes screen */{
                 QuotesActivity quotesActivity = (QuotesActivity)target;
-                int initialValue = QuotesActivity.initialValue;
                 // Back goes through onBackPressed so the activity's own back handling applies.
                 quotesActivity.onBackPressed();
                 break;

@@ -30,7 +30,6 @@ public final class PublisherLinkListener implements View.OnClickListener {
         DashboardActivity dashboardActivity = this.activity;
         switch (action) {
             case 0: {
-                int value = DashboardActivity.initialValue;
                 Intent intent = new Intent(dashboardActivity, FullViewStatusActivity.class);
                 intent.putExtra("statusText", dashboardActivity.statusText);
                 dashboardActivity.startActivity(intent);
@@ -38,7 +37,6 @@ public final class PublisherLinkListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int value = DashboardActivity.initialValue;
                 String string = dashboardActivity.getString(R.string.publisher_name);
                 // The market: scheme needs an app that handles it.
                 Uri parse = Uri.parse("market://search?q=pub:" + string);

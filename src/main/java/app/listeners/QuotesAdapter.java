@@ -55,7 +55,6 @@ public final class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.View
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public static final int UNSET = 0;
         public final QuotesAdapter adapter;
         public final TextView text;
         public final View open;

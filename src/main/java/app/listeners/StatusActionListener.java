@@ -40,7 +40,6 @@ public final class StatusActionListener implements View.OnClickListener{
                 // payload must be a String here. Other CharSequence types, such as styled text,
                 // fail this cast.
                 String statusText = (String)payload;
-                int initialValue = FullViewStatusActivity.initialValue;
                 Intent intent = new Intent(context, StatusEditActivity.class);
                 intent.putExtra("statusText",statusText);
                 context.startActivity(intent);
@@ -48,7 +47,6 @@ public final class StatusActionListener implements View.OnClickListener{
             }
             case 1: /* Share the text through another app */{
                 FullViewStatusActivity fullViewStatusActivity = (FullViewStatusActivity)host;
-                int initialValue = FullViewStatusActivity.initialValue;
                 String appName = fullViewStatusActivity.getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/html");
@@ -66,7 +64,6 @@ public final class StatusActionListener implements View.OnClickListener{
             }
             default: /* Show the bottom sheet with the share and copy options */{
                 MainActivity mainActivity = (MainActivity)host;
-                int UNSET = MainActivity.UNSET;
                 // A new sheet is made on every click and stored on the activity, so the share row
                 // can dismiss it later through mainActivity.bottomSheet.
                 mainActivity.bottomSheet = new BottomSheetDialog(mainActivity);

@@ -34,7 +34,6 @@ public final class StatusShareClickListener implements View.OnClickListener{
             case 0: /* Open the status editor with the given text */{
                 Context context = (FullViewStatusActivity)target;
                 String statusText = (String)data;
-                int initialValue = FullViewStatusActivity.initialValue;
                 Intent intent = new Intent(context, StatusEditActivity.class);
                 intent.putExtra("statusText",statusText);
                 context.startActivity(intent);
@@ -43,7 +42,6 @@ public final class StatusShareClickListener implements View.OnClickListener{
             case 1: /* Share the text through another app and close the options sheet */{
                 MainActivity mainActivity = (MainActivity)target;
                 CharSequence text = (CharSequence)data;
-                int UNSET = MainActivity.UNSET;
                 String appName = mainActivity.getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/html");
@@ -58,7 +56,6 @@ public final class StatusShareClickListener implements View.OnClickListener{
             case 2: /* Share a quote from the list */{
                 QuotesAdapter.ViewHolder viewHolder = (QuotesAdapter.ViewHolder)target;
                 TextHolder textHolder = (TextHolder)data;
-                int UNSET = QuotesAdapter.ViewHolder.UNSET;
                 String appName = viewHolder.itemView.getContext().getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 // This path sends plain text; the other share paths send text/html.

@@ -33,7 +33,6 @@ import app.listeners.ViewStatusClickListener;
  * best-of-month strip and a banner. Back asks before the app closes.
  */
 public class DashboardActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
     public String statusText;
     public TextToSpeech textToSpeech;
     public MaxInterstitialAd interstitialAd;

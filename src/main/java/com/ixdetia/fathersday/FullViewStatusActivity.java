@@ -25,7 +25,6 @@ import images.ImageSaver;
  * Share and copy sit on a bottom sheet.
  */
 public class FullViewStatusActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
     public static int savedCount;
     public TextView statusView;
     public BottomSheetDialog bottomSheet;

@@ -21,7 +21,6 @@ import app.listeners.StatusActionListener;
  * policy, and a status with its options sheet.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public MaxInterstitialAd interstitialAd;
     public BottomSheetDialog bottomSheet;
     public ReviewManager reviewManager;

@@ -19,7 +19,6 @@ import images.ImageSaver;
  * One image full screen: the image at "pos" of the "list" extra, to save; and back.
  */
 public class FullImageActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public MaxInterstitialAd interstitialAd;
 
     @Override

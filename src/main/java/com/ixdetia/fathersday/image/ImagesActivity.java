@@ -21,7 +21,6 @@ import images.ImageSaver;
  * The images gallery: the images of the gallery setting, each to save and share; and rating.
  */
 public class ImagesActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public MaxInterstitialAd interstitialAd;
