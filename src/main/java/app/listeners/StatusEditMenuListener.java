@@ -53,7 +53,7 @@ public final class StatusEditMenuListener implements View.OnClickListener {
                 return;
             case 2:
                 activity = this.activity;
-                // Style 3 is Typeface.BOLD_ITALIC, applied to the font family already in use.
+                // Bold italic is applied to the font family already in use.
                 activity.statusText.setTypeface(activity.statusText.getTypeface(), Typeface.BOLD_ITALIC);
                 return;
             case 3:

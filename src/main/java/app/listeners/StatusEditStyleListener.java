@@ -119,7 +119,7 @@ public final class StatusEditStyleListener implements View.OnClickListener {
                 colourPicker.dialogBuilder.create().show();
                 return;
             case 2:
-                // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL (8388611 + 16). START means
+                // START follows the text direction: it means
                 // left for left-to-right text and right for right-to-left text.
                 this.activity.statusText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 return;
