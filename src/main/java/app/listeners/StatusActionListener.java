@@ -67,16 +67,16 @@ public final class StatusActionListener implements View.OnClickListener{
                 // A new sheet is made on every click and stored on the activity, so the share row
                 // can dismiss it later through mainActivity.bottomSheet.
                 mainActivity.bottomSheet = new BottomSheetDialog(mainActivity);
-                View view1 = LayoutInflater.from(mainActivity.getApplicationContext())
+                View sheetView = LayoutInflater.from(mainActivity.getApplicationContext())
                         .inflate(com.ixdetia.fathersday.R.layout.bottomsheet_dialog,
                         (LinearLayout) mainActivity.findViewById(com.ixdetia.fathersday.R.id.optionBottomDialog));
-                mainActivity.bottomSheet.setContentView(view1);
+                mainActivity.bottomSheet.setContentView(sheetView);
                 mainActivity.bottomSheet.show();
                 mainActivity.bottomSheet.setDismissWithAnimation(true);
                 LinearLayout shareLayout, copyLayout, imageShareLayout;
-                shareLayout = view1.findViewById(com.ixdetia.fathersday.R.id.shareStatusLayout);
-                copyLayout = view1.findViewById(com.ixdetia.fathersday.R.id.copyStatusLayout);
-                imageShareLayout = view1.findViewById(com.ixdetia.fathersday.R.id.imageShareLayout);
+                shareLayout = sheetView.findViewById(com.ixdetia.fathersday.R.id.shareStatusLayout);
+                copyLayout = sheetView.findViewById(com.ixdetia.fathersday.R.id.copyStatusLayout);
+                imageShareLayout = sheetView.findViewById(com.ixdetia.fathersday.R.id.imageShareLayout);
                 // This sheet offers only text actions, so the image share row is hidden.
                 imageShareLayout.setVisibility(View.GONE);
                 // Both rows get kind 1 and the same payload. StatusShareClickListener kind 1 shares the

@@ -43,10 +43,10 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             // alignment.
             case 0:
                 StatusEditActivity activity = this.activity;
-                AlertDialog.Builder bottomSheetDialog = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
+                AlertDialog.Builder sheetBuilder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                bottomSheetDialog.setView(dialogView);
-                Dialog dialog = bottomSheetDialog.show();
+                sheetBuilder.setView(dialogView);
+                Dialog dialog = sheetBuilder.show();
                 // Back press or a tap outside the sheet closes it.
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
@@ -87,12 +87,12 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View styleLayout = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
                 alertDialog.setView(styleLayout);
-                AlertDialog dialog2 = alertDialog.show();
-                dialog2.setCancelable(true);
-                dialog2.setCanceledOnTouchOutside(true);
+                AlertDialog backgroundSheet = alertDialog.show();
+                backgroundSheet.setCancelable(true);
+                backgroundSheet.setCanceledOnTouchOutside(true);
                 // Same window setup as case 0: full width, content height, anchored at the bottom.
-                dialog2.getWindow().setLayout(-1, -2);
-                dialog2.getWindow().setGravity(80);
+                backgroundSheet.getWindow().setLayout(-1, -2);
+                backgroundSheet.getWindow().setGravity(80);
                 CardView solid1 = styleLayout.findViewById(R.id.solid_1);
                 CardView solid2 = styleLayout.findViewById(R.id.solid_2);
                 CardView solid3 = styleLayout.findViewById(R.id.solid_3);
@@ -165,95 +165,95 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 CardView gradient20 = styleLayout.findViewById(R.id.gradient_20);
                 // Swatches rotate through five listener classes. What a tap does depends on the
                 // pair of listener class and number, not on the card's position, so moving a line
-                // gives that card a different effect. dialog2 is passed to every listener.
-                solid1.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 0));
-                solid2.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 2));
-                solid3.setOnClickListener(new BackgroundPickClickListener(activity, dialog2,4));
-                solid4.setOnClickListener(new BackgroundPickListener(activity,dialog2,6));
-                solid5.setOnClickListener(new StatusColorClickListener(activity,dialog2,8));
+                // gives that card a different effect. backgroundSheet is passed to every listener.
+                solid1.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 0));
+                solid2.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 2));
+                solid3.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet,4));
+                solid4.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,6));
+                solid5.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,8));
 
-                solid6.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 11));
-                solid7.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 13));
-                solid8.setOnClickListener(new BackgroundPickListener(activity,dialog2,13));
-                solid9.setOnClickListener(new StatusColorClickListener(activity,dialog2,13));
+                solid6.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 11));
+                solid7.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 13));
+                solid8.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,13));
+                solid9.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,13));
             
-                solid10.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 14));
-                solid11.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 0));
-                solid12.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 0));
-                solid13.setOnClickListener(new BackgroundPickListener(activity,dialog2,0));
-                solid14.setOnClickListener(new StatusColorClickListener(activity,dialog2,0));
+                solid10.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 14));
+                solid11.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 0));
+                solid12.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 0));
+                solid13.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,0));
+                solid14.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,0));
 
-                solid15.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 1));
-                solid16.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 1));
-                solid17.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 1));
-                solid18.setOnClickListener(new BackgroundPickListener(activity,dialog2,1));
-                solid19.setOnClickListener(new StatusColorClickListener(activity, dialog2, 1));
+                solid15.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 1));
+                solid16.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 1));
+                solid17.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 1));
+                solid18.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,1));
+                solid19.setOnClickListener(new StatusColorClickListener(activity, backgroundSheet, 1));
 
-                solid20.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 2));
-                solid21.setOnClickListener(new BackgroundPickClickListener(activity, dialog2,2));
-                solid22.setOnClickListener(new BackgroundPickListener(activity, dialog2, 2));
-                solid23.setOnClickListener(new StatusColorClickListener(activity,dialog2,2));
+                solid20.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 2));
+                solid21.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet,2));
+                solid22.setOnClickListener(new BackgroundPickListener(activity, backgroundSheet, 2));
+                solid23.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,2));
 
-                solid24.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 3));
-                solid25.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 3));
-                solid26.setOnClickListener(new BackgroundPickClickListener(activity,dialog2,3));
-                solid27.setOnClickListener(new BackgroundPickListener(activity,dialog2,3));
-                solid28.setOnClickListener(new StatusColorClickListener(activity,dialog2,3));
+                solid24.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 3));
+                solid25.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 3));
+                solid26.setOnClickListener(new BackgroundPickClickListener(activity,backgroundSheet,3));
+                solid27.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,3));
+                solid28.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,3));
 
-                solid29.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 4));
-                solid30.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 4));
-                solid31.setOnClickListener(new BackgroundPickListener(activity,dialog2,4));
-                solid32.setOnClickListener(new StatusColorClickListener(activity,dialog2,4));
+                solid29.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 4));
+                solid30.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 4));
+                solid31.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,4));
+                solid32.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,4));
 
-                solid33.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 5));
-                solid34.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 5));
-                solid35.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 5));
-                solid36.setOnClickListener(new BackgroundPickListener(activity,dialog2,5));
-                solid37.setOnClickListener(new StatusColorClickListener(activity,dialog2,5));
+                solid33.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 5));
+                solid34.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 5));
+                solid35.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 5));
+                solid36.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,5));
+                solid37.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,5));
 
-                solid38.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 6));
-                solid39.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 6));
-                solid40.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 6));
-                solid41.setOnClickListener(new StatusColorClickListener(activity, dialog2, 6));
+                solid38.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 6));
+                solid39.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 6));
+                solid40.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 6));
+                solid41.setOnClickListener(new StatusColorClickListener(activity, backgroundSheet, 6));
 
-                solid42.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 7));
-                solid43.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 7));
-                solid44.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 7));
-                solid45.setOnClickListener(new BackgroundPickListener(activity,dialog2,7));
-                solid46.setOnClickListener(new StatusColorClickListener(activity,dialog2,7));
+                solid42.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 7));
+                solid43.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 7));
+                solid44.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 7));
+                solid45.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,7));
+                solid46.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,7));
 
-                solid47.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 8));
-                solid48.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 8));
-                solid49.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 8));
-                solid50.setOnClickListener(new BackgroundPickListener(activity, dialog2, 8));
+                solid47.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 8));
+                solid48.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 8));
+                solid49.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 8));
+                solid50.setOnClickListener(new BackgroundPickListener(activity, backgroundSheet, 8));
 
                 // The gradient cards keep the same class rotation. Their numbers continue from 9
                 // rather than restarting at 0.
-                gradient1.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 9));
-                gradient2.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 9));
-                gradient3.setOnClickListener(new BackgroundPickClickListener(activity,dialog2,9));
-                gradient4.setOnClickListener(new BackgroundPickListener(activity,dialog2,9));
-                gradient5.setOnClickListener(new StatusColorClickListener(activity,dialog2,9));
+                gradient1.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 9));
+                gradient2.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 9));
+                gradient3.setOnClickListener(new BackgroundPickClickListener(activity,backgroundSheet,9));
+                gradient4.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,9));
+                gradient5.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,9));
 
-                gradient6.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 10));
-                gradient7.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 10));
-                gradient8.setOnClickListener(new BackgroundPickClickListener(activity,dialog2,10));
-                gradient9.setOnClickListener(new BackgroundPickListener(activity,dialog2,10));
-                gradient10.setOnClickListener(new StatusColorClickListener(activity,dialog2,10));
+                gradient6.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 10));
+                gradient7.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 10));
+                gradient8.setOnClickListener(new BackgroundPickClickListener(activity,backgroundSheet,10));
+                gradient9.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,10));
+                gradient10.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,10));
             
-                gradient11.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 11));
-                gradient12.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 11));
-                gradient13.setOnClickListener(new BackgroundPickListener(activity,dialog2,11));
-                gradient14.setOnClickListener(new StatusColorClickListener(activity,dialog2,11));
-                gradient14.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 12));
+                gradient11.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 11));
+                gradient12.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 11));
+                gradient13.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,11));
+                gradient14.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,11));
+                gradient14.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 12));
 
-                gradient15.setOnClickListener(new GradientSwatchClickListener(activity, dialog2, 12));
-                gradient16.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 12));
-                gradient17.setOnClickListener(new BackgroundPickListener(activity,dialog2,12));
-                gradient18.setOnClickListener(new StatusColorClickListener(activity,dialog2,12));
+                gradient15.setOnClickListener(new GradientSwatchClickListener(activity, backgroundSheet, 12));
+                gradient16.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 12));
+                gradient17.setOnClickListener(new BackgroundPickListener(activity,backgroundSheet,12));
+                gradient18.setOnClickListener(new StatusColorClickListener(activity,backgroundSheet,12));
 
-                gradient19.setOnClickListener(new ColorSwatchClickListener(activity, dialog2, 13));
-                gradient20.setOnClickListener(new BackgroundPickClickListener(activity, dialog2, 13));
+                gradient19.setOnClickListener(new ColorSwatchClickListener(activity, backgroundSheet, 13));
+                gradient20.setOnClickListener(new BackgroundPickClickListener(activity, backgroundSheet, 13));
                 return;
             case 2:
                 activity = this.activity;

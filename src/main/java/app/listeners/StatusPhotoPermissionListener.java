@@ -43,9 +43,9 @@ public final class StatusPhotoPermissionListener implements MultiplePermissionsL
             builder.setTitle(statusEditActivity.getString(R.string.lbl_set_profile_photo));
             // Item order matters: ImagePickerOptionListener treats index 0 as camera and 1 as
             // gallery.
-            String[] strArr = {statusEditActivity.getString(R.string.lbl_take_camera_picture), statusEditActivity.getString(R.string.lbl_choose_from_gallery)};
+            String[] choices = {statusEditActivity.getString(R.string.lbl_take_camera_picture), statusEditActivity.getString(R.string.lbl_choose_from_gallery)};
             final ImagePickerOptionListener imagePickerOptionListener = new ImagePickerOptionListener(statusEditPickerCallback);
-            builder.setItems(strArr, imagePickerOptionListener);
+            builder.setItems(choices, imagePickerOptionListener);
             builder.create().show();
         }
         // This is a separate check rather than an else, so any report with a permanent denial gets

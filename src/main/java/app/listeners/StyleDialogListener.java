@@ -67,17 +67,17 @@ import fonts.FontLoader;
             // block.
             case 1: 
                 int UNSET = StatusEditActivity.UNSET;
-                AlertDialog.Builder styleDialog = new AlertDialog.Builder(activity, com.ixdetia.fathersday.R.style.MaterialDialogSheet);
+                AlertDialog.Builder styleSheetBuilder = new AlertDialog.Builder(activity, com.ixdetia.fathersday.R.style.MaterialDialogSheet);
                 LayoutInflater inflater1 = activity.getLayoutInflater();
                 View layout = inflater1.inflate(com.ixdetia.fathersday.R.layout.font_layout, null);
-                styleDialog.setView(layout);
-                Dialog dialog1 = styleDialog.show();
-                dialog1.setCancelable(true);
-                dialog1.setCanceledOnTouchOutside(true);
+                styleSheetBuilder.setView(layout);
+                Dialog styleSheet = styleSheetBuilder.show();
+                styleSheet.setCancelable(true);
+                styleSheet.setCanceledOnTouchOutside(true);
                 // Full width, content height and bottom gravity give the same sheet look as the
                 // font chooser.
-                dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                dialog1.getWindow().setGravity(Gravity.BOTTOM);
+                styleSheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                styleSheet.getWindow().setGravity(Gravity.BOTTOM);
                 TextView title = (TextView) layout.findViewById(com.ixdetia.fathersday.R.id.titleText);
                 TextView description = layout.findViewById(com.ixdetia.fathersday.R.id.descriptionText);
                 HorizontalScrollView fonts = (HorizontalScrollView)layout.findViewById(com.ixdetia.fathersday.R.id.fonts);
